@@ -760,7 +760,7 @@ public class Page implements Serializable, Cloneable {
      */
     public void setValidate(boolean validate) {
         this.validate = validate;
-        if (validate)
+        if (!validate)
             return;
         this.validate = validate;
         validatePageinfo();

@@ -19,4 +19,18 @@ public class PageTest {
         assertEquals("select ctdm ctdm, ctmc ctmc, ctsj ctsj from table limit 60,12",
                 Page.getPageSQL(Page.DBTYPE_MYSQL, 6, 12, SQL).trim());
     }
+
+    @Test
+    public void setValidateClampsOnlyWhenSwitchedOn() {
+        Page page = new Page(20, 12, false);
+        page.setTotalRows(100);
+        assertEquals(20, page.getCurrentPage());
+        page.setValidate(true);
+        assertEquals(9, page.getTotalPages());
+        assertEquals(9, page.getCurrentPage());
+
+        Page empty = new Page(5, 10, false);
+        empty.setValidate(false);
+        assertEquals(5, empty.getCurrentPage());
+    }
 }

@@ -3,11 +3,14 @@ package org.dorlalor.swing.css;
 import java.awt.Paint;
 import java.awt.geom.Point2D;
 import java.io.File;
+import java.io.Serializable;
 
 import org.dorlalor.io.SerialObject;
 import org.dorlalor.util.Arithmetic;
 
-public class GradientPaint extends java.awt.GradientPaint implements Paint, Cloneable {
+public class GradientPaint extends java.awt.GradientPaint implements Paint, Serializable, Cloneable {
+
+    private static final long serialVersionUID = 1L;
 
     /**
      * 功能: 定义使用两点之间的线性梯度模式绘制颜色的画笔.
@@ -103,6 +106,26 @@ public class GradientPaint extends java.awt.GradientPaint implements Paint, Clon
         return new GradientPaint(gp.getPoint1(), gp.getColor1(), gp.getPoint2(), gp.getColor2(), gp.isCyclic());
     }
 
+
+    /**
+     * java.awt.GradientPaint不能序列化, 所以以文本格式写出, 读回时由valueOf重建.
+     */
+    private Object writeReplace() {
+        return new SerialForm(toString());
+    }
+
+    private static class SerialForm implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private final String text;
+
+        SerialForm(String text) {
+            this.text = text;
+        }
+
+        private Object readResolve() {
+            return valueOf(text);
+        }
+    }
 
     public static void main(String[] args) throws Exception{
         GradientPaint gp = new GradientPaint(12, 21, new Color(0, 0, 0),56, 65, new Color(255, 255, 255), true);
