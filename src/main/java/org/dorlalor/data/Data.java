@@ -707,12 +707,9 @@ public class Data {
 
 		}else{
 			Element rootElement = doc.getRootElement();
-			content = rootElement.content();
+			content = rootElement.elements();
 		}
-		// Arrays are sized by the root's full content count, which includes text nodes such as the
-		// whitespace between rows, and slot i matches content index i. Example: a pretty-printed
-		// root holding two rows has five nodes (text, row, text, row, text), so each array has
-		// length 5 with the rows at indexes 1 and 3 and nulls elsewhere.
+		// Arrays are sized by the row count, and slot i matches row i.
 		int rowlength = content.size();
 		int point = 0;
 		for (int i = 0; i < rowlength; i++) {

@@ -2,6 +2,7 @@ package org.dorlalor.data;
 
 import static org.junit.Assert.assertEquals;
 
+import org.dorlalor.exception.DorlalorException;
 import org.junit.Test;
 
 public class PageTest {
@@ -32,5 +33,50 @@ public class PageTest {
         Page empty = new Page(5, 10, false);
         empty.setValidate(false);
         assertEquals(5, empty.getCurrentPage());
+    }
+
+    @Test
+    public void bracketedFieldNeedsAnAlias() {
+        try {
+            Page.getPageSQL(Page.DBTYPE_ORACLE, 1, 10, "select id, count(*) from t");
+            throw new AssertionError("unaliased bracket accepted");
+        } catch (DorlalorException e) {
+            assertEquals("请为\"(*)\"起别名!!!", e.getMessage());
+        }
+    }
+
+    @Test(expected = DorlalorException.class)
+    public void selectWithoutFromIsInvalid() {
+        Page.getPageSQL(Page.DBTYPE_MYSQL, 1, 10, "select id");
+    }
+
+    @Test
+    public void db2NumbersEachUnionBranch() {
+        assertEquals("select id, name from (select a.id id, b.name name, rownumber() over(order by id) pagination_field  from ta a  union "
+                + " select c.id, d.name, rownumber() over(order by id) pagination_field  from tb c ) pagination_subsql"
+                + " where pagination_subsql.pagination_field between 11 and 20",
+                Page.getPageSQL(Page.DBTYPE_DB2, 2, 10, "select a.id, b.name from ta a union select c.id, d.name from tb c"));
+    }
+
+    @Test
+    public void mssqlOrderByDropsPrefixAndDirection() {
+        assertEquals("select id, y from (select top 10 id, y from (select top 20 a.id id,  to_char(a.d,'yyyy') y from ta a order by a.id desc)"
+                + " pagination_subsql_1 order by id desc ) pagination_subsql_2 order by id",
+                Page.getPageSQL(Page.DBTYPE_MSSQL, 2, 10, "select a.id, to_char(a.d,'yyyy') y from ta a order by a.id desc"));
+    }
+
+    @Test
+    public void validationAndTextForm() {
+        Page page = new Page(0, 10, 95);
+        assertEquals("currentPage=1;pageSize=10;totalPages=10;totalRows=95", page.toString());
+        page.setCurrentPage(20);
+        assertEquals(10, page.getCurrentPage());
+        Page back = Page.valueOf(page.toString() + ";unknown=1");
+        assertEquals(page.toString(), back.toString());
+        try {
+            page.setPageSize(0);
+            throw new AssertionError("page size 0 accepted");
+        } catch (DorlalorException expected) {
+        }
     }
 }
