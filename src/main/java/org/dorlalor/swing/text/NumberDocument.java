@@ -105,7 +105,7 @@ public class NumberDocument extends PlainDocument {
 				// rejected.
 				if (offs > 1 || i > 1) {
 					sbtemp.append('.');
-				} else if (offs == 1) {
+				} else if (offs <= 1) {
 					if (lastStr.length() > 0) {
 						if (lastStr.charAt(0) != '-') {
 							sbtemp.append('.');

@@ -2,6 +2,7 @@ package org.dorlalor.swing.window;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -52,6 +53,10 @@ public class TempletDialog extends Dialog implements ActionListener{
     private void createFrame(){
         //P_base
         Panel base = new Panel(new BorderLayout());
+        Panel buttons = new Panel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(B_submit);
+        buttons.add(B_cancel);
+        base.add(buttons, BorderLayout.SOUTH);
         setContentPane(base);
         setSize(530, 310);
         setResizable(false);

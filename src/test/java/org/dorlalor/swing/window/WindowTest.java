@@ -1,0 +1,129 @@
+package org.dorlalor.swing.window;
+
+import static org.dorlalor.swing.Gui.button;
+import static org.dorlalor.swing.Gui.click;
+import static org.dorlalor.swing.Gui.drive;
+import static org.dorlalor.swing.Gui.find;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.awt.BasicStroke;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.Set;
+
+import javax.swing.JColorChooser;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.dorlalor.swing.Gui;
+import org.dorlalor.swing.Table;
+import org.dorlalor.swing.Tree;
+import org.dorlalor.swing.css.Color;
+import org.dorlalor.swing.css.Font;
+import org.dorlalor.swing.css.GradientPaint;
+import org.dorlalor.swing.css.Stroke;
+import org.dorlalor.swing.text.Link;
+import org.dorlalor.swing.text.PasswordField;
+import org.dorlalor.util.Date;
+import org.junit.Test;
+
+public class WindowTest {
+
+    @Test
+    public void galleryPrintsThePasswordOnButtonClick() throws Exception {
+        Set<Window> before = Gui.windows();
+        try {
+            Frame.main(new String[0]);
+            JFrame frame = (JFrame) Gui.opened(before);
+            assertEquals("Swing", frame.getTitle());
+            assertEquals(8, frame.getJMenuBar().getMenu(0).getItemCount());
+            assertEquals(11, find(frame, Table.class, t -> true).getColumnCount());
+            assertEquals(6, find(frame, Tree.class, t -> true).getModel().getChildCount(find(frame, Tree.class, t -> true).getModel().getRoot()));
+            find(frame, PasswordField.class, p -> true).setText("密码abc");
+            String out = Gui.printed(() -> {
+                SwingUtilities.invokeAndWait(() -> button(frame, "按钮").doClick());
+                return null;
+            });
+            assertEquals("密码abc" + System.lineSeparator(), out);
+        } finally {
+            Gui.disposeNew(before);
+        }
+    }
+
+    @Test
+    public void fontDialogReturnsTheFontShown() {
+        drive("字体", w -> {
+            find(w, org.dorlalor.swing.text.List.class, l -> l.getModel().getElementAt(0).equals("Plain")).setSelectedValue("Italic", true);
+            button(w, "确定").doClick();
+        });
+        Font font = FontDialog.display(new java.awt.Font("Serif", java.awt.Font.BOLD, 14));
+        assertEquals("Serif,Italic,14", font.toString());
+    }
+
+    @Test
+    public void colorDialogReturnsTheColourChosen() {
+        drive("颜色", w -> {
+            find(w, JColorChooser.class, c -> true).setColor(new java.awt.Color(10, 20, 30));
+            button(w, "确定").doClick();
+        });
+        Color color = ColorDialog.display(null, java.awt.Color.RED);
+        assertEquals("10,20,30", color.toString());
+    }
+
+    @Test
+    public void gradientDialogReturnsRealCoordinates() {
+        click("渐变", "确定");
+        GradientPaint gp = GradientPaintDialog.display(1280, 800,
+                new GradientPaint(0, 0, new Color(1, 2, 3), 1280, 800, new Color(4, 5, 6), true));
+        assertEquals("0.0,0.0,(1,2,3),1280.0,800.0,(4,5,6),true", gp.toString());
+    }
+
+    @Test
+    public void strokeDialogAddsADashSpace() {
+        drive("轮廓", w -> {
+            Link add = find(w, Link.class, l -> "添加".equals(l.getLinkText()));
+            add.mouseClicked(new MouseEvent(add, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+            button(w, "确定").doClick();
+        });
+        Stroke stroke = StrokeDialog.display(new Stroke(10F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_ROUND, 1F, new float[] {10F}, 0F));
+        assertEquals(10F, stroke.getLineWidth(), 0);
+        assertArrayEquals(new float[] {10F, 1F}, stroke.getDashArray(), 0);
+    }
+
+    @Test
+    public void dateDialogKeepsTheModelsPrecision() {
+        DateDialog.DateModel dm = DateDialog.getDateModel();
+        dm.setMinuteEditable(false);
+        dm.setSecondEditable(false);
+        dm.setMillisecondEditable(false);
+        click("日期 - 时间", "确定");
+        Date date = DateDialog.display(Date.valueOf("2008-12-05 13:14:15", Date.FORMAT_PLAIN), dm);
+        assertEquals("'2008-12-05 13','yyyy-MM-dd HH'", date.toString());
+    }
+
+    @Test
+    public void templetDialogReturnsTheObject() {
+        Object obj = new Object();
+        click("模板", "确定");
+        assertSame(obj, TempletDialog.display(obj));
+    }
+
+    @Test
+    public void cancelReturnsNullInEachDialog() {
+        click("字体", "取消");
+        assertNull(FontDialog.display());
+        click("颜色", "取消");
+        assertNull(ColorDialog.display());
+        click("渐变", "取消");
+        assertNull(GradientPaintDialog.display(100, 100));
+        click("轮廓", "取消");
+        assertNull(StrokeDialog.display());
+        click("日期 - 时间", "取消");
+        assertNull(DateDialog.display());
+        click("模板", "取消");
+        assertNull(TempletDialog.display(new Object()));
+    }
+}
