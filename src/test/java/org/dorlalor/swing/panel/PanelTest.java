@@ -1,0 +1,69 @@
+package org.dorlalor.swing.panel;
+
+import static org.dorlalor.swing.Gui.button;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Window;
+import java.util.Set;
+
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+import org.dorlalor.exception.DorlalorException;
+import org.dorlalor.swing.Gui;
+import org.dorlalor.swing.css.Font;
+import org.junit.Test;
+
+public class PanelTest {
+
+    @Test
+    public void spinnerDemoPrintsItsValue() throws Exception {
+        Set<Window> before = Gui.windows();
+        try {
+            SpinnerPane.main(new String[0]);
+            Window frame = Gui.opened(before);
+            SpinnerPane sp = Gui.find((java.awt.Container) frame, SpinnerPane.class, s -> true);
+            assertNotNull(Gui.find(sp, JButton.class, b -> b.getIcon() != null && b.getIcon().getIconWidth() > 0));
+            String out = Gui.printed(() -> {
+                SwingUtilities.invokeAndWait(() -> button(frame, "按钮").doClick());
+                return null;
+            });
+            assertEquals("1" + System.lineSeparator(), out);
+        } finally {
+            Gui.disposeNew(before);
+        }
+    }
+
+    @Test
+    public void spinnerWrapsAroundItsRange() {
+        SpinnerPane sp = new SpinnerPane(0, 9, 5);
+        sp.setValue(-3);
+        assertEquals(7, sp.getValue());
+        sp.setValue(12);
+        assertEquals(2, sp.getValue());
+        sp.setValue(-10);
+        assertEquals(0, sp.getValue());
+        sp.setModel(1, 5, 6);
+        assertEquals(1, sp.getValue());
+        sp.setModel(10, 20);
+        assertEquals(12, sp.getValue());
+        try {
+            sp.setModel(5, 4, 4);
+            throw new AssertionError("bad range accepted");
+        } catch (DorlalorException expected) {
+        }
+    }
+
+    @Test
+    public void textPaneDemoOpens() throws Exception {
+        Set<Window> before = Gui.windows();
+        try {
+            TextPane.main(new String[0]);
+            TextPane pane = Gui.find((java.awt.Container) Gui.opened(before), TextPane.class, p -> true);
+            assertEquals(Font.TEXT_YW_0, pane.getFont());
+        } finally {
+            Gui.disposeNew(before);
+        }
+    }
+}
