@@ -108,6 +108,14 @@ public final class Gui {
         }
     }
 
+    /** Clicks the button with this text on the event thread and returns what that printed. */
+    public static String clickPrinted(Container root, String text) throws Exception {
+        return printed(() -> {
+            SwingUtilities.invokeAndWait(() -> button(root, text).doClick());
+            return null;
+        });
+    }
+
     /** Runs the call with System.out captured and returns what it printed. */
     public static String printed(Callable<?> call) throws Exception {
         PrintStream out = System.out;

@@ -1,6 +1,5 @@
 package org.dorlalor.swing.panel;
 
-import static org.dorlalor.swing.Gui.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -8,7 +7,6 @@ import java.awt.Window;
 import java.util.Set;
 
 import javax.swing.JButton;
-import javax.swing.SwingUtilities;
 
 import org.dorlalor.exception.DorlalorException;
 import org.dorlalor.swing.Gui;
@@ -25,10 +23,7 @@ public class PanelTest {
             Window frame = Gui.opened(before);
             SpinnerPane sp = Gui.find((java.awt.Container) frame, SpinnerPane.class, s -> true);
             assertNotNull(Gui.find(sp, JButton.class, b -> b.getIcon() != null && b.getIcon().getIconWidth() > 0));
-            String out = Gui.printed(() -> {
-                SwingUtilities.invokeAndWait(() -> button(frame, "按钮").doClick());
-                return null;
-            });
+            String out = Gui.clickPrinted(frame, "按钮");
             assertEquals("1" + System.lineSeparator(), out);
         } finally {
             Gui.disposeNew(before);

@@ -95,10 +95,7 @@ public class TextTest {
         try {
             Label.main(new String[0]);
             Window frame = Gui.opened(before);
-            String out = Gui.printed(() -> {
-                SwingUtilities.invokeAndWait(() -> button(frame, "按钮").doClick());
-                return null;
-            });
+            String out = Gui.clickPrinted(frame, "按钮");
             assertEquals("<html>aaaaaaaaaaa</html>" + System.lineSeparator(), out);
         } finally {
             Gui.disposeNew(before);

@@ -16,7 +16,6 @@ import java.util.Set;
 
 import javax.swing.JColorChooser;
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 import org.dorlalor.swing.Gui;
 import org.dorlalor.swing.Table;
@@ -43,10 +42,7 @@ public class WindowTest {
             assertEquals(11, find(frame, Table.class, t -> true).getColumnCount());
             assertEquals(6, find(frame, Tree.class, t -> true).getModel().getChildCount(find(frame, Tree.class, t -> true).getModel().getRoot()));
             find(frame, PasswordField.class, p -> true).setText("密码abc");
-            String out = Gui.printed(() -> {
-                SwingUtilities.invokeAndWait(() -> button(frame, "按钮").doClick());
-                return null;
-            });
+            String out = Gui.clickPrinted(frame, "按钮");
             assertEquals("密码abc" + System.lineSeparator(), out);
         } finally {
             Gui.disposeNew(before);
