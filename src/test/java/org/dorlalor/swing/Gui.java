@@ -99,6 +99,27 @@ public final class Gui {
         throw new AssertionError("no window opened");
     }
 
+    /** A demo's main method. */
+    public interface Demo {
+        void main(String[] args) throws Exception;
+    }
+
+    /** What a test checks in the window a demo opened. */
+    public interface Check {
+        void check(Window frame) throws Exception;
+    }
+
+    /** Starts the demo, checks the window it opens, then disposes every window it opened. */
+    public static void demo(Demo main, Check check) throws Exception {
+        Set<Window> before = windows();
+        try {
+            main.main(new String[0]);
+            check.check(opened(before));
+        } finally {
+            disposeNew(before);
+        }
+    }
+
     /** Disposes every window opened since before. */
     public static void disposeNew(Set<Window> before) {
         for (Window w : Window.getWindows()) {

@@ -3,8 +3,6 @@ package org.dorlalor.swing.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.awt.Window;
-import java.util.Set;
 
 import javax.swing.JButton;
 
@@ -17,17 +15,12 @@ public class PanelTest {
 
     @Test
     public void spinnerDemoPrintsItsValue() throws Exception {
-        Set<Window> before = Gui.windows();
-        try {
-            SpinnerPane.main(new String[0]);
-            Window frame = Gui.opened(before);
+        Gui.demo(SpinnerPane::main, frame -> {
             SpinnerPane sp = Gui.find((java.awt.Container) frame, SpinnerPane.class, s -> true);
             assertNotNull(Gui.find(sp, JButton.class, b -> b.getIcon() != null && b.getIcon().getIconWidth() > 0));
             String out = Gui.clickPrinted(frame, "按钮");
             assertEquals("1" + System.lineSeparator(), out);
-        } finally {
-            Gui.disposeNew(before);
-        }
+        });
     }
 
     @Test
@@ -52,13 +45,9 @@ public class PanelTest {
 
     @Test
     public void textPaneDemoOpens() throws Exception {
-        Set<Window> before = Gui.windows();
-        try {
-            TextPane.main(new String[0]);
-            TextPane pane = Gui.find((java.awt.Container) Gui.opened(before), TextPane.class, p -> true);
+        Gui.demo(TextPane::main, frame -> {
+            TextPane pane = Gui.find((java.awt.Container) frame, TextPane.class, p -> true);
             assertEquals(Font.TEXT_YW_0, pane.getFont());
-        } finally {
-            Gui.disposeNew(before);
-        }
+        });
     }
 }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import javax.swing.SwingUtilities;
 import javax.swing.text.AttributeSet;
@@ -91,30 +89,20 @@ public class TextTest {
 
     @Test
     public void labelDemoPrintsItsText() throws Exception {
-        Set<Window> before = Gui.windows();
-        try {
-            Label.main(new String[0]);
-            Window frame = Gui.opened(before);
+        Gui.demo(Label::main, frame -> {
             String out = Gui.clickPrinted(frame, "按钮");
             assertEquals("<html>aaaaaaaaaaa</html>" + System.lineSeparator(), out);
-        } finally {
-            Gui.disposeNew(before);
-        }
+        });
     }
 
     @Test
     public void textStylesKeywordsNumbersAndStrings() throws Exception {
-        Set<Window> before = Gui.windows();
-        try {
-            Text.main(new String[0]);
-            Window frame = Gui.opened(before);
+        Gui.demo(Text::main, frame -> {
             Text demo = Gui.find((java.awt.Container) frame, Text.class, t -> true);
             SwingUtilities.invokeAndWait(() -> button(frame, "按钮").doClick());
             assertEquals("private ", demo.getText());
             assertTrue(StyleConstants.isBold(demo.getStyledDocument().getCharacterElement(0).getAttributes()));
-        } finally {
-            Gui.disposeNew(before);
-        }
+        });
         Text text = new Text();
         text.setIgnoreLU(true);
         text.setKeywords(new String[] {"select"});

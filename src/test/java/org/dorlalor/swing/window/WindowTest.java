@@ -10,9 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.BasicStroke;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.util.Set;
 
 import javax.swing.JColorChooser;
 import javax.swing.JFrame;
@@ -33,20 +31,17 @@ public class WindowTest {
 
     @Test
     public void galleryPrintsThePasswordOnButtonClick() throws Exception {
-        Set<Window> before = Gui.windows();
-        try {
-            Frame.main(new String[0]);
-            JFrame frame = (JFrame) Gui.opened(before);
+        Gui.demo(Frame::main, window -> {
+            JFrame frame = (JFrame) window;
             assertEquals("Swing", frame.getTitle());
             assertEquals(8, frame.getJMenuBar().getMenu(0).getItemCount());
             assertEquals(11, find(frame, Table.class, t -> true).getColumnCount());
-            assertEquals(6, find(frame, Tree.class, t -> true).getModel().getChildCount(find(frame, Tree.class, t -> true).getModel().getRoot()));
+            javax.swing.tree.TreeModel tree = find(frame, Tree.class, t -> true).getModel();
+            assertEquals(6, tree.getChildCount(tree.getRoot()));
             find(frame, PasswordField.class, p -> true).setText("密码abc");
             String out = Gui.clickPrinted(frame, "按钮");
             assertEquals("密码abc" + System.lineSeparator(), out);
-        } finally {
-            Gui.disposeNew(before);
-        }
+        });
     }
 
     @Test
