@@ -188,7 +188,8 @@ public class Page implements Serializable, Cloneable {
             throw new DorlalorException("is wrong PageSize < 1");
         // pageSize is checked first, so the division below is never by zero. totalPages is the
         // ceiling of totalRows/pageSize: 1000 rows of 10 give 100 pages, and 1001 give 101. A
-        // currentPage below 1 becomes 1, and one above totalPages becomes totalPages.
+        // currentPage below 1 becomes 1, and, once there are pages, one above totalPages becomes
+        // totalPages.
         if (this.totalRows < 0)
             throw new DorlalorException("is wrong PageSize < 0");
         // Checking the TotalPages arguments
@@ -197,7 +198,7 @@ public class Page implements Serializable, Cloneable {
         // Checking the CurrentPage arguments
         if (this.currentPage <= 0)
             this.currentPage = 1;
-        else if (this.currentPage > this.totalPages)
+        else if (this.totalPages > 0 && this.currentPage > this.totalPages)
             this.currentPage = this.totalPages;
     }
 

@@ -239,7 +239,8 @@ public class Date {
 	 * Returns yyyy-MM-dd for the day reached by stepping back week - 1 days. If that falls before
 	 * the 1st, it borrows from the previous month, and January wraps to December of the prior
 	 * year. Example: a Wednesday (week 3) on 2 March steps back 2 days, so frontday is 0 and
-	 * February gives 28 + 0 = 28 in a common year.
+	 * February gives 28 + 0 = 28 in a common year. A Sunday (week 0) steps forward 1 day, and
+	 * past the month's last day that runs into the next month, December into January.
 	 */
 	public static String getMondayDate(Date date) {
 		int week = date.getWeek();
@@ -259,6 +260,14 @@ public class Date {
 				frontmonth = month - 1;
 			}
 			frontday = Date.getDaysInMonth(frontyear, frontmonth) + frontday;
+		} else if (frontday > Date.getDaysInMonth(year, month)) {
+			frontday = frontday - Date.getDaysInMonth(year, month);
+			if (month == 12) {
+				frontmonth = 1;
+				frontyear = frontyear + 1;
+			} else {
+				frontmonth = month + 1;
+			}
 		}
 		String mondaydatestring = "";
 		mondaydatestring = String.valueOf(frontyear) + "-";

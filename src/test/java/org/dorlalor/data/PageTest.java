@@ -36,6 +36,17 @@ public class PageTest {
     }
 
     @Test
+    public void pageKeptUntilRowsAreKnown() {
+        assertEquals(1, new Page().getCurrentPage());
+        Page page = new Page(3, 10);
+        assertEquals("select a a, b b from t limit 20,10", page.getPageSQL(Page.DBTYPE_MYSQL, "select a,b from t").trim());
+        page.setTotalRows(95);
+        assertEquals(3, page.getCurrentPage());
+        assertEquals("select ctdm ctdm, ctmc ctmc, ctsj ctsj from table limit 60,12",
+                Page.getPageSQL(Page.DBTYPE_MYSQL, 6, 12, SQL, true).trim());
+    }
+
+    @Test
     public void bracketedFieldNeedsAnAlias() {
         try {
             Page.getPageSQL(Page.DBTYPE_ORACLE, 1, 10, "select id, count(*) from t");

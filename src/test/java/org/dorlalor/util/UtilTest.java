@@ -41,6 +41,9 @@ public class UtilTest {
         // Thursday 1 January 2009: Monday is 29 December 2008.
         assertEquals("2008-12-29", Date.valueOf("2009-01-01", "yyyy-MM-dd").getMondayDate());
         assertEquals("2008-12-08", Date.valueOf("2008-12-10", "yyyy-MM-dd").getMondayDate());
+        // A Sunday steps forward a day, past the month's end and the year's.
+        assertEquals("2008-12-01", Date.valueOf("2008-11-30", "yyyy-MM-dd").getMondayDate());
+        assertEquals("2007-01-01", Date.valueOf("2006-12-31", "yyyy-MM-dd").getMondayDate());
     }
 
     @Test
