@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.util.List;
 
 import org.dorlalor.io.FileSystem;
-import org.dorlalor.util.Arithmetic;
 
 /**
  * HTML解析文档     
@@ -118,10 +117,6 @@ public class Document{
     @SuppressWarnings("unchecked")
     private void parseBodyHtml(Element element){
         this.plainText = element.toString(); 
-        List textlist = Arithmetic.getInQuotSubStrings(this.plainText);
-        // Only the last entry of the list is kept; an empty list makes get(-1) throw
-        // IndexOutOfBoundsException.
-        this.plainText = (String)textlist.get(textlist.size()-1);
         // Only the exact lowercase "<br>" becomes a newline; "<BR>" or "<br/>" are removed below
         // like any other tag.
         this.plainText = this.plainText.replaceAll("<br>", "\n");
@@ -132,14 +127,9 @@ public class Document{
      * 设置纯文本   
      */
     private void setBodyPlainText(){
-        int count = Arithmetic.getSubFrequence(this.plainText,"<");
-        if(count>0){
-             for(int i = 0;i < count;i++){
-                 // Each pass cuts from the first "<" to the first ">", so one tag goes per counted
-                 // "<": "a<b>c</b>" becomes "ac".
-                 this.plainText = this.plainText.substring(0,this.plainText.indexOf("<"))+this.plainText.substring(this.plainText.indexOf(">")+1);
-             }
-        }
+        // A tag runs from "<" to the first ">" outside double quotes, so "a<b title=\"x>y\">c</b>"
+        // becomes "ac", and quoted text outside tags is kept.
+        this.plainText = this.plainText.replaceAll("<(?:\"[^\"]*\"|[^\">])*+>","");
     }
     
     public static void main(String[] args) throws Exception{

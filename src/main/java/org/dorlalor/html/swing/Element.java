@@ -28,6 +28,9 @@ public class Element {
     /**结点持有子节点*/
     @SuppressWarnings("unchecked")
     private List content =  new ArrayList();
+    /**每个子节点之前的叶子节点文本长度*/
+    @SuppressWarnings("unchecked")
+    private List textIndex = new ArrayList();
     
     /**
      * 结点构造函数   
@@ -48,6 +51,7 @@ public class Element {
         this.attributeNames.clear();
         this.attributeMap.clear();
         this.content.clear();
+        this.textIndex.clear();
     }   
     /**
      * 解析结点字符串,获得结点属性信息及结点结构   
@@ -101,8 +105,8 @@ public class Element {
      */
     @SuppressWarnings("unchecked")
     public String  toString(){
-       // Children are written before all leaf text, so text between children moves after them:
-       // "<p>a<b>x</b>c</p>" is written as "<p><b>x</b>ac</p>".
+       // Each child is written after the leaf text that came before it, so "<p>a<b>x</b>c</p>"
+       // is written as it was read. Text set later with setText is cut at its own length.
        StringBuffer sb = new StringBuffer();
        sb.append("<").append(this.name);
        for(int i = 0;i < this.attributeNames.size();i++){
@@ -110,10 +114,13 @@ public class Element {
            sb.append(" ").append(attributeName).append("=\"").append(this.attributeMap.get(attributeName)).append("\"");
        }
        sb.append(">");
+       int from = 0;
        for(int i = 0;i < this.content.size();i++){
-           sb.append(this.content.get(i));
+           int to = i < this.textIndex.size() ? Math.min(((Integer)this.textIndex.get(i)).intValue(),this.textsb.length()) : this.textsb.length();
+           sb.append(this.textsb.substring(from,to)).append(this.content.get(i));
+           from = to;
        }
-       sb.append(this.textsb.toString()).append("</").append(this.name).append(">");
+       sb.append(this.textsb.substring(from)).append("</").append(this.name).append(">");
        return sb.toString();
     }
     
@@ -138,6 +145,7 @@ public class Element {
                // The added 3 is the length of "</" plus ">", so the slice ends just after the
                // closing tag.
                String innerelement = str.substring(str.indexOf("<"),str.indexOf("</"+name)+3+name.length());
+               this.textIndex.add(Integer.valueOf(this.textsb.length()));
                this.content.add(new Element(innerelement,name));
                String spare = str.substring(str.indexOf("</"+name)+3+name.length());
                this.setElementList(spare);
@@ -171,6 +179,7 @@ public class Element {
      * @param element
      */
     public void addElement(final Element element){
+        this.textIndex.add(Integer.valueOf(this.textsb.length()));
         this.content.add(element);
         // The element string is rebuilt after every change, so it always matches toString.
         this.element = this.toString();

@@ -22,12 +22,22 @@ public class HtmlTest {
     }
 
     @Test
+    public void textStaysBetweenChildren() {
+        Element element = new Element("<p>Hello <b>world</b>, bye</p>", "p");
+        assertEquals("<p>Hello <b>world</b>, bye</p>", element.toString());
+        assertEquals("Hello , bye", element.getText());
+        assertEquals(1, element.content().size());
+        element.setText("z");
+        assertEquals("<p>z<b>world</b></p>", element.toString());
+    }
+
+    @Test
     public void addElementAndAttribute() {
         Element element = new Element("<p>x</p>", "p");
         Element child = element.addElement("b");
         child.setText("y");
         element.addAttribute(new Attribute("id", "1"));
-        assertEquals("<p id=\"1\"><b>y</b>x</p>", element.toString());
+        assertEquals("<p id=\"1\">x<b>y</b></p>", element.toString());
         assertEquals("1", new Element(element.toString(), "p").attributeAt("id"));
     }
 
@@ -42,5 +52,10 @@ public class HtmlTest {
         assertEquals("", document.parseHtmlToPlainText());
         assertEquals("第一行\n第二行", document.parseHtmlToPlainText(
                 "<html><head>t</head><body bgcolor=\"white\">第一行<br>第二行</body></html>"));
+        assertEquals("请点击这里下载文件。", document.parseHtmlToPlainText(
+                "<html><body><p>请点击<a href=\"/f.zip\">这里</a>下载文件。</p></body></html>"));
+        assertEquals("He said \"yes\" twice\n第二行", document.parseHtmlToPlainText(
+                "<html><body>He said \"yes\" twice<br>第二行</body></html>"));
+        assertEquals("链接", document.parseHtmlToPlainText("<html><body><a title=\"a>b\">链接</a></body></html>"));
     }
 }
