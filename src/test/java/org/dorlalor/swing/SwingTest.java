@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -50,6 +52,18 @@ public class SwingTest {
         assertEquals(new java.awt.Color(224, 226, 235), new MenuBar().getBackground());
         assertEquals(5, new SplitPane().getDividerSize());
         assertEquals(12, new ScrollPane(new Panel()).getVerticalScrollBar().getUnitIncrement());
+    }
+
+    @Test
+    public void toggleButtonDrawsItsRoundedBorder() throws Exception {
+        UIManager.setLookAndFeel(new WindowsLookAndFeel());
+        ToggleButton button = new ToggleButton("t");
+        button.setSize(80, 24);
+        BufferedImage image = new BufferedImage(80, 24, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        button.paint(g);
+        g.dispose();
+        assertEquals(new java.awt.Color(0, 92, 162).getRGB(), image.getRGB(40, 0));
     }
 
     @Test

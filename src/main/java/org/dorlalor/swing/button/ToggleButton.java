@@ -5,7 +5,7 @@ import java.awt.Graphics;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JToggleButton;
-import javax.swing.plaf.metal.MetalButtonUI;
+import javax.swing.plaf.metal.MetalToggleButtonUI;
 
 import org.dorlalor.swing.css.Color;
 import org.dorlalor.swing.css.Font;
@@ -61,7 +61,7 @@ public class ToggleButton extends JToggleButton
     	   // The border is drawn after the default painting so it sits on top; only the Metal UI
     	   // gets it.
     	   super.paint(g);
-    	   if(getUI() instanceof MetalButtonUI)
+    	   if(getUI() instanceof MetalToggleButtonUI)
     	   {
     		   g.setColor(new Color(0, 92, 162));
     		   // One-pixel rounded border with arc 4; width-1 and height-1 keep the right and

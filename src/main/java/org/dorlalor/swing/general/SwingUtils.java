@@ -339,6 +339,10 @@ public class SwingUtils {
 			boolean allExist = true;
 			// 遍历所有的选择文件
 			for (int i = 0; i < files.length; i++) {
+				// 输入的文件名不存在时为相对路径, 以对话框的当前目录为准
+				if (!files[i].isAbsolute()) {
+					files[i] = new File(jfc.getCurrentDirectory(), files[i].getPath());
+				}
 				// 当前的文件名
 				String fileName = files[i].getName();
 				// 当前文件扩展名(如果没有扩展名同样设置为空串)

@@ -119,21 +119,25 @@ public class Text2 extends TextPane implements KeyListener {
                         start = point + rowPoint + wordPoint;
                         end = start + words[k].length();
 
+                        // The last word of a row keeps the row's line break, which the
+                        // keyword tables don't hold; the offsets above use the full length.
+                        String word = words[k].endsWith("\n") ? words[k].substring(0, words[k].length() - 1) : words[k];
+
                         // FONT
-                        org.dorlalor.swing.css.Font font = (isInKeywordFont(words[k])) ? (org.dorlalor.swing.css.Font) keywordFont
-                                .get(words[k])
+                        org.dorlalor.swing.css.Font font = (isInKeywordFont(word)) ? (org.dorlalor.swing.css.Font) keywordFont
+                                .get(word)
                                 : org.dorlalor.swing.css.Font.TEXT_YW_0;
 
                         // UNDERLINE
-                        boolean underline = isInUnderlineKeywords(words[k]);
+                        boolean underline = isInUnderlineKeywords(word);
 
                         // COLOR
-                        org.dorlalor.swing.css.Color color = (isInKeywordColor(words[k])) ? (org.dorlalor.swing.css.Color) keywordColor
-                                .get(words[k])
+                        org.dorlalor.swing.css.Color color = (isInKeywordColor(word)) ? (org.dorlalor.swing.css.Color) keywordColor
+                                .get(word)
                                 : org.dorlalor.swing.css.Color.BLACK;
 
-                        org.dorlalor.swing.css.Color background = (isInKeywordBackground(words[k])) ? (org.dorlalor.swing.css.Color) keywordBackground
-                                .get(words[k])
+                        org.dorlalor.swing.css.Color background = (isInKeywordBackground(word)) ? (org.dorlalor.swing.css.Color) keywordBackground
+                                .get(word)
                                 : org.dorlalor.swing.css.Color.WHITE;
 
                         // SET

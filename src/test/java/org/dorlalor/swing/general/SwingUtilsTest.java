@@ -1,5 +1,6 @@
 package org.dorlalor.swing.general;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,9 @@ import java.util.function.Consumer;
 
 import javax.swing.JFileChooser;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.plaf.basic.BasicFileChooserUI;
 
 import org.dorlalor.swing.Gui;
 import org.dorlalor.swing.Table;
@@ -70,6 +73,18 @@ public class SwingUtilsTest {
         assertEquals(notes, SwingUtils.selectOpenFile(dir, FILTERS, null));
         choose(JFileChooser::cancelSelection);
         assertNull(SwingUtils.selectOpenFile(dir, FILTERS, null));
+    }
+
+    @Test
+    public void multiOpenFindsTypedNamesInTheShownFolder() throws Exception {
+        File dir = tmp.getRoot();
+        File[] files = {tmp.newFile("notes.txt"), tmp.newFile("report.txt")};
+        choose(jfc -> {
+            jfc.setFileFilter(FILTERS[2]);
+            Gui.find(jfc, JTextField.class, f -> true).setText("\"notes\" \"report\"");
+            ((BasicFileChooserUI) jfc.getUI()).getApproveSelectionAction().actionPerformed(null);
+        });
+        assertArrayEquals(files, SwingUtils.selectOpenFiles(dir, FILTERS, null));
     }
 
     @Test

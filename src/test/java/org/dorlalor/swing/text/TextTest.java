@@ -144,5 +144,8 @@ public class TextTest {
         AttributeSet plain = text.getStyledDocument().getCharacterElement(19).getAttributes();
         assertEquals(Color.BLACK, StyleConstants.getForeground(plain));
         assertFalse(StyleConstants.isBold(plain));
+        text.setText("x public\nplain");
+        text.refresh();
+        assertEquals(new Color(127, 0, 85), foreground(text, 2));
     }
 }
