@@ -5,9 +5,12 @@ import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.JColorChooser;
+import javax.swing.SwingUtilities;
 
+import org.dorlalor.exception.DorlalorException;
 import org.dorlalor.swing.button.Button;
 import org.dorlalor.swing.css.Color;
 import org.dorlalor.swing.panel.Panel;
@@ -94,6 +97,16 @@ public class ColorDialog extends Dialog implements ActionListener{
      * @return Color 选择的颜色, 取消时为null
      */
     public static Color display(Component parent, java.awt.Color color){
+        //选择器的输入框在事件线程上处理焦点, 对话框也只在事件线程上显示, 以免两个线程互等对方的锁
+        if(!SwingUtilities.isEventDispatchThread()){
+            final Color[] chosen = new Color[1];
+            try{
+                SwingUtilities.invokeAndWait(() -> chosen[0] = display(parent, color));
+            }catch(InterruptedException | InvocationTargetException e){
+                throw new DorlalorException(e);
+            }
+            return chosen[0];
+        }
         colorDialog.setLocationRelativeTo(parent);
         if(color != null){
             colorDialog.CC_color.setColor(color);

@@ -10,10 +10,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.BasicStroke;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.JColorChooser;
+import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
+import javax.swing.JSpinner;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.dorlalor.swing.Gui;
 import org.dorlalor.swing.Table;
@@ -22,6 +35,7 @@ import org.dorlalor.swing.css.Color;
 import org.dorlalor.swing.css.Font;
 import org.dorlalor.swing.css.GradientPaint;
 import org.dorlalor.swing.css.Stroke;
+import org.dorlalor.swing.text.Label;
 import org.dorlalor.swing.text.Link;
 import org.dorlalor.swing.text.PasswordField;
 import org.dorlalor.util.Date;
@@ -65,11 +79,80 @@ public class WindowTest {
     }
 
     @Test
+    public void colorDialogTakesTypedCodesCallAfterCall() throws Exception {
+        String[][] codes = {{"123456", "18,52,86"}, {"654321", "101,67,33"}, {"102030", "16,32,48"},
+            {"405060", "64,80,96"}, {"708090", "112,128,144"}};
+        // Showing it off the event thread can deadlock with the chooser's fields, so it is only
+        // shown on the event thread.
+        Class.forName(ColorDialog.class.getName());
+        Set<Boolean> shownOnEventThread = ConcurrentHashMap.newKeySet();
+        for (Window w : Window.getWindows()) {
+            if ("颜色".equals(Gui.title(w))) {
+                w.addHierarchyListener(e -> shownOnEventThread.add(SwingUtilities.isEventDispatchThread()));
+            }
+        }
+        for (String[] code : codes) {
+            new Thread(() -> typeColourCode(code[0])).start();
+            assertEquals(code[1], String.valueOf(ColorDialog.display()));
+        }
+        assertEquals(Collections.singleton(true), shownOnEventThread);
+    }
+
+    /** Types the code into the RGB tab's colour code field, presses Enter and clicks 确定, as a user does. */
+    private static void typeColourCode(String code) {
+        try {
+            Window w = Gui.await("颜色");
+            Robot robot = new Robot();
+            robot.setAutoDelay(10);
+            robot.waitForIdle();
+            SwingUtilities.invokeAndWait(() -> find(w, JTabbedPane.class, t -> true).setSelectedIndex(3));
+            robot.waitForIdle();
+            JComponent field = find(w, JFormattedTextField.class, f -> f.isShowing() && SwingUtilities.getAncestorOfClass(JSpinner.class, f) == null);
+            clickCentre(robot, field);
+            for (int i = 0; i < 100 && !field.isFocusOwner(); i++) {
+                Thread.sleep(20);
+            }
+            robot.waitForIdle();
+            for (char c : (code + "\n").toCharArray()) {
+                robot.keyPress(c);
+                robot.keyRelease(c);
+            }
+            robot.waitForIdle();
+            clickCentre(robot, button(w, "确定"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void clickCentre(Robot robot, JComponent c) {
+        Point at = c.getLocationOnScreen();
+        robot.mouseMove(at.x + c.getWidth() / 2, at.y + c.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+    }
+
+    @Test
     public void gradientDialogReturnsRealCoordinates() {
         click("渐变", "确定");
         GradientPaint gp = GradientPaintDialog.display(1280, 800,
                 new GradientPaint(0, 0, new Color(1, 2, 3), 1280, 800, new Color(4, 5, 6), true));
         assertEquals("0.0,0.0,(1,2,3),1280.0,800.0,(4,5,6),true", gp.toString());
+    }
+
+    @Test
+    public void gradientDialogTakesItsStartColourFromTheColourDialog() {
+        drive("颜色", w -> {
+            find(w, JColorChooser.class, c -> true).setColor(new java.awt.Color(7, 8, 9));
+            button(w, "确定").doClick();
+        });
+        drive("渐变", w -> {
+            Label start = find(w, Label.class, l -> Arrays.asList(l.getMouseListeners()).contains(w));
+            ((GradientPaintDialog) w).mouseReleased(new MouseEvent(start, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+            button(w, "确定").doClick();
+        });
+        GradientPaint gp = GradientPaintDialog.display(100, 100);
+        assertEquals("7,8,9", gp.getColor1().toString());
     }
 
     @Test
