@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
@@ -15,6 +16,7 @@ import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 /**
@@ -39,6 +41,14 @@ public final class Gui {
             }
         }
         return null;
+    }
+
+    /** Paints the component at this size into an image. */
+    public static BufferedImage paint(JComponent c, int width, int height) {
+        c.setSize(width, height);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        c.paint(image.getGraphics());
+        return image;
     }
 
     public static AbstractButton button(Container root, String text) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Component;
-import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.util.Set;
@@ -57,12 +56,7 @@ public class SwingTest {
     @Test
     public void toggleButtonDrawsItsRoundedBorder() throws Exception {
         UIManager.setLookAndFeel(new WindowsLookAndFeel());
-        ToggleButton button = new ToggleButton("t");
-        button.setSize(80, 24);
-        BufferedImage image = new BufferedImage(80, 24, BufferedImage.TYPE_INT_RGB);
-        Graphics g = image.getGraphics();
-        button.paint(g);
-        g.dispose();
+        BufferedImage image = Gui.paint(new ToggleButton("t"), 80, 24);
         assertEquals(new java.awt.Color(0, 92, 162).getRGB(), image.getRGB(40, 0));
     }
 

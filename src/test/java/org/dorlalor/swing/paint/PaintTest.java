@@ -16,7 +16,6 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.dorlalor.javabean.DorlalorEvent;
@@ -26,13 +25,6 @@ import org.dorlalor.swing.css.GradientPaint;
 import org.junit.Test;
 
 public class PaintTest {
-
-    private static BufferedImage paint(JComponent c, int width, int height) {
-        c.setSize(width, height);
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        c.paint(image.getGraphics());
-        return image;
-    }
 
     @Test
     public void demosOpen() throws Exception {
@@ -82,7 +74,7 @@ public class PaintTest {
         assertTrue(ticks.isEmpty());
         clock.setTime(-1, 61, 120);
         assertEquals("11:1:0", clock.getHour() + ":" + clock.getMinute() + ":" + clock.getSecond());
-        paint(clock, 100, 100);
+        Gui.paint(clock, 100, 100);
     }
 
     @Test
@@ -93,7 +85,7 @@ public class PaintTest {
         assertEquals(255, board.getColor(511).getRed());
         assertNull(board.getColor(-1));
         assertNull(board.getColor(512));
-        assertEquals(board.getColor(1).getRGB(), paint(board, 512, 10).getRGB(1, 5));
+        assertEquals(board.getColor(1).getRGB(), Gui.paint(board, 512, 10).getRGB(1, 5));
     }
 
     @Test
@@ -115,7 +107,7 @@ public class PaintTest {
         assertEquals(1, points.size());
         assertEquals(new java.awt.Point(150, 80), points.get(0));
         board.setGradientPaint(new GradientPaint(0, 0, Color.BLACK, 200, 0, Color.WHITE, false));
-        BufferedImage image = paint(board, 200, 100);
+        BufferedImage image = Gui.paint(board, 200, 100);
         assertEquals(0xff000000, image.getRGB(0, 50));
         assertEquals(0xffffffff, image.getRGB(199, 50) | 0x030303);
         } finally {
@@ -128,32 +120,32 @@ public class PaintTest {
         StrokeLabel stroke = new StrokeLabel(new BasicStroke(10F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_ROUND, 1F, new float[] {10F}, 0F));
         stroke.setBackgroundPaint(Color.WHITE);
         stroke.setStrokePaint(Color.BLACK);
-        BufferedImage image = paint(stroke, 200, 100);
+        BufferedImage image = Gui.paint(stroke, 200, 100);
         assertEquals(0xff000000, image.getRGB(10, 50));
         assertEquals(0xffffffff, image.getRGB(20, 50));
         assertEquals(0xffffffff, image.getRGB(10, 10));
 
         PaintLabel label = new PaintLabel(new Color(1, 2, 3));
-        assertEquals(0xff010203, paint(label, 20, 20).getRGB(19, 19));
+        assertEquals(0xff010203, Gui.paint(label, 20, 20).getRGB(19, 19));
     }
 
     @Test
     public void paintSimpleColourStringAndBackgrounds() {
-        assertEquals(0xffff0000, paint(new PaintSimple(Color.RED, new Dimension(10, 10)), 20, 20).getRGB(5, 5));
+        assertEquals(0xffff0000, Gui.paint(new PaintSimple(Color.RED, new Dimension(10, 10)), 20, 20).getRGB(5, 5));
         PaintSimple simple = new PaintSimple(Color.BLACK, PaintSimple.PAINT_TYPE_STRING, new Dimension(100, 80));
         simple.setBackgroundPaint(Color.WHITE);
         simple.setBackgroundSimple(PaintSimple.BACKGROUND_PAINT_TYPE_POLYGON3);
         simple.setDrawString("W");
         simple.setDrawStringWidth(45);
         simple.setDrawStringHeight(70);
-        BufferedImage triangle = paint(simple, 100, 80);
+        BufferedImage triangle = Gui.paint(simple, 100, 80);
         assertEquals(0xffffffff, triangle.getRGB(50, 5) | 0);
         assertEquals(0xff000000, triangle.getRGB(5, 5));
         simple.setBackgroundSimple(PaintSimple.BACKGROUND_PAINT_TYPE_OVAL);
-        BufferedImage oval = paint(simple, 100, 80);
+        BufferedImage oval = Gui.paint(simple, 100, 80);
         assertEquals(0xff000000, oval.getRGB(1, 1));
         assertEquals(0xffffffff, oval.getRGB(50, 10));
         simple.setBackgroundSimple(PaintSimple.BACKGROUND_PAINT_TYPE_RECT);
-        assertEquals(0xffffffff, paint(simple, 100, 80).getRGB(1, 1));
+        assertEquals(0xffffffff, Gui.paint(simple, 100, 80).getRGB(1, 1));
     }
 }
