@@ -53,7 +53,7 @@ public class FileSystem {
     private void setDirectoryList(final File directory) {
        this.fileList.add(directory);
        File[] files = directory.listFiles();
-       for (int i = 0; i < files.length; i++) {
+       for (int i = 0; files != null && i < files.length; i++) {
           if (files[i].isDirectory()) {
              this.setDirectoryList(files[i]);
           }
@@ -111,7 +111,7 @@ public class FileSystem {
      */
     private void setFileList(final File directory) {
        File[] files = directory.listFiles();
-       for (int i = 0; i < files.length; i++) {
+       for (int i = 0; files != null && i < files.length; i++) {
           if (files[i].isDirectory()) {
              setFileList(files[i]);
           }else{
@@ -326,6 +326,8 @@ public class FileSystem {
        } finally {
            if(br!=null){
                br.close();
+           }else{
+               is.close();
            }
        }
        return readList;
@@ -487,6 +489,8 @@ public class FileSystem {
        finally {
           if(bw!=null){
               bw.close();
+          }else{
+              os.close();
           }
        }
     }
@@ -526,7 +530,7 @@ public class FileSystem {
         // checked, so an undeletable file raises no exception.
         if(file.isDirectory()){
             File[] files = file.listFiles();
-            for(int i = 0;i < files.length;i++){
+            for(int i = 0;files != null && i < files.length;i++){
                 deletefile(files[i]);
             }
             if(owner){
@@ -544,7 +548,7 @@ public class FileSystem {
     private static void deletefile(File file) throws IOException {
         if(file.isDirectory()){
             File[] files = file.listFiles();
-            for(int i = 0;i < files.length;i++){
+            for(int i = 0;files != null && i < files.length;i++){
                 if(files[i].isDirectory()){
                     deletefile(files[i]);
                 }else{

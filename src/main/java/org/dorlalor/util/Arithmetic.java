@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.dorlalor.javabean.Point;
 
@@ -132,12 +133,14 @@ public class Arithmetic {
         int frequence = 0;
         if (p_length > 0 && s_length > 0) {
             String str = "";
-            // Overlapping matches are counted: "aaa" holds "aa" twice. An empty string on either
-            // side gives 0.
+            // A match is counted and stepped over, so matches do not overlap: "aaa" holds "aa"
+            // once, as split finds it. An empty string on either side gives 0.
             for (int i = 0; i < p_length - s_length + 1; i++) {
                 str = parentString.substring(i, i + s_length);
-                if (str.equals(subString))
+                if (str.equals(subString)) {
                     frequence += 1;
+                    i += s_length - 1;
+                }
             }
         } else
             return frequence;
@@ -165,6 +168,7 @@ public class Arithmetic {
             if(power<=0){
                 power = -power;
                 power--;
+                if(d<0){ sb.append("-"); arrStr2[0] = arrStr2[0].substring(1); }
                 sb.append("0.");
                 for(int i=0; i<power; i++){ sb.append("0"); }
                 sb.append(arrStr2[0]).append(arrStr2[1]);
@@ -179,8 +183,8 @@ public class Arithmetic {
             }
             strD = sb.toString();
         }
-        // Digits are cut, not rounded: "3.14159" with 2 gives "3.14", and "3.1" with 3 is padded
-        // to "3.100".
+        // Digits are cut, not rounded: "3.14159" with 2 gives "3.14", "3.1" with 3 is padded
+        // to "3.100", and 0 keeps no point: "3.14" gives "3".
         if(digits>=0){
             sb.delete(0,sb.length());
             arrStr = strD.split("[.]");
@@ -191,10 +195,11 @@ public class Arithmetic {
                     sb.append(0);
                 }
             }else{
-                sb.append(arrStr[0]).append(".").append(arrStr[1].substring(0,digits));
+                sb.append(arrStr[0]).append(digits>0?".":"").append(arrStr[1].substring(0,digits));
             }
+            strD = sb.toString();
         }
-        return sb.toString();
+        return strD;
     }
 
     /**
@@ -233,8 +238,8 @@ public class Arithmetic {
      */
     public static int outBracketSubIndex(String parentString, String subString) {
         int frequence = getSubFrequence(parentString, subString);
-        // String.split reads subString as a regular expression and drops trailing empty strings.
-        String[] subs = parentString.split(subString);
+        // subString is matched literally; String.split drops trailing empty strings.
+        String[] subs = parentString.split(Pattern.quote(subString));
         String front = "";
         int index = 0;
         // Returns the first separator position, counting from 1, at which the text before it has
@@ -264,7 +269,7 @@ public class Arithmetic {
     public static String[] getOutBracketSubString(String parentString,
             String subString) {
         int frequence = getSubFrequence(parentString, subString);
-        String[] subs = parentString.split(subString);
+        String[] subs = parentString.split(Pattern.quote(subString));
         String front = "", behind = "";
         // If no position is balanced, front stays as the last try and behind stays "".
         for (int i = 1; i <= frequence; i++) {
@@ -654,15 +659,13 @@ public class Arithmetic {
      * @return String
      */
 	public static String replace(String parentStr, String oldStr, String newStr){
-		// Each call replaces the first occurrence and recurses on the result while oldStr remains,
-		// so the recursion depth grows with the number of occurrences.
+		// Each occurrence is replaced in turn, and the search goes on after the inserted newStr,
+		// so a newStr that holds oldStr is not replaced again.
 		int index = parentStr.indexOf(oldStr);
-		if(index>-1){
+		while(index>-1){
 			parentStr = new StringBuffer(parentStr.substring(0,index))
 			.append(newStr).append(parentStr.substring(index+oldStr.length())).toString();
-			if(parentStr.indexOf(oldStr)>-1){
-				parentStr = Arithmetic.replace(parentStr,oldStr,newStr);
-			}
+			index = parentStr.indexOf(oldStr, index+newStr.length());
 		}
 		return parentStr;
 	}
@@ -701,7 +704,7 @@ public class Arithmetic {
 			length-=1;
 			parentStr = parentStr.substring(splitStr.length());
 		}
-		if(parentStr.lastIndexOf(splitStr)==parentStr.length()-splitStr.length()){
+		if(parentStr.endsWith(splitStr)){
 			length-=1;
 			parentStr = parentStr.substring(0,parentStr.length()-splitStr.length());
 		}

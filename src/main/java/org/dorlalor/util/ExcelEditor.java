@@ -5,6 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
@@ -32,6 +34,9 @@ public class ExcelEditor {
 	
 	/** 下一个行号. */
 	private int nextrow = 0;
+
+	/** 每种格式一个单元格样式. */
+	private final Map<String, HSSFCellStyle> styles = new HashMap<String, HSSFCellStyle>();
 	
 	/**
 	 * 构造函数，创建工作簿和工作表，行编辑器初始为空
@@ -217,11 +222,15 @@ public class ExcelEditor {
 				break;
 		}
 
-		// format is looked up among POI's built-in data formats, not registered as a new one. Each
-		// formatted cell adds its own new style to the workbook.
+		// format is looked up among POI's built-in data formats, not registered as a new one. The
+		// cells of one format share one style, as a workbook holds only some 4000 styles.
 		if (format != null) {
-			HSSFCellStyle cellStyle = workbook.createCellStyle();
-			cellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat(format));
+			HSSFCellStyle cellStyle = styles.get(format);
+			if (cellStyle == null) {
+				cellStyle = workbook.createCellStyle();
+				cellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat(format));
+				styles.put(format, cellStyle);
+			}
 			cell.setCellStyle(cellStyle);
 		}
 		return cell;

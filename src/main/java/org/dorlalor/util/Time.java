@@ -151,9 +151,10 @@ public class Time {
 	 * d-h-m-s-ss
 	 */
 	public static Time valueOf(String timeStr) {
-		// Needs exactly five dash-separated parts. A non-numeric part throws
-		// NumberFormatException, and a null timeStr throws NullPointerException.
-		String[] ts = timeStr.split("[-]");
+		// Needs exactly five dash-separated parts; a dash that follows a dash is a minus sign, so
+		// "0--3-0-0-0" reads back. A non-numeric part throws NumberFormatException, and a null
+		// timeStr throws NullPointerException.
+		String[] ts = timeStr.split("(?<=[0-9])-");
 		if(5 != ts.length) {
 			throw new DorlalorException(new StringBuffer("无效数据timeStr:").append(timeStr).toString());
 		}

@@ -105,6 +105,16 @@ public class UtilTest {
         assertArrayEquals(new String[] {"/", "abc/", "/", "deef"}, Arithmetic.splitPretty("/abc//deef", "/"));
         assertArrayEquals(new String[] {"/", "abc", "/", "/", "deef"}, Arithmetic.splitPretty2("/abc//deef", "/"));
         assertArrayEquals(new String[] {"abc"}, Arithmetic.splitPretty2("abc", "/"));
+        assertArrayEquals(new String[] {""}, Arithmetic.split2("", "/"));
+        assertArrayEquals(new String[] {""}, Arithmetic.split2("/", "/"));
+        assertArrayEquals(new String[] {"a", "-b"}, Arithmetic.split("a---b", "--"));
+    }
+
+    @Test
+    public void arithmeticReplaceAndNumberText() {
+        assertEquals("a..b..c", Arithmetic.replace("a.b.c", ".", ".."));
+        assertEquals("3.5", Arithmetic.toString(3.5, -1));
+        assertEquals("-0.00015", Arithmetic.toString(-0.00015, -1));
     }
 
     @Test
@@ -114,6 +124,8 @@ public class UtilTest {
         assertEquals(Arrays.asList("b(c)", "e", "a()d()"), Arithmetic.getInBracketSubStrings("a(b(c))d(e)"));
         assertEquals("a=\"1\"&b=\"2\"", Arithmetic.setQuotValue("a=\"\"&b=\"\"", new String[] {"1", "2"}));
         assertEquals("x(Ay(z", Arithmetic.setBracketsValue("x(y(z", new String[] {"A"}));
+        assertEquals(2, Arithmetic.outBracketSubIndex("(a.b).c", "."));
+        assertArrayEquals(new String[] {"(a\\b)\\", "c"}, Arithmetic.getOutBracketSubString("(a\\b)\\c", "\\"));
     }
 
     @Test
@@ -139,6 +151,11 @@ public class UtilTest {
         ee.addCell(1, 0.5, "0.00%");
         ee.addCell(2, "文本");
         ee.addCell(3, Calendar.getInstance(), "m/d/yy h:mm");
+        // A formatted cell in each of 5000 rows: more cells than a workbook has styles.
+        for (int i = 1; i < 5000; i++) {
+            ee.addRow();
+            ee.addCell(0, 0.5, "0.00%");
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ee.write(out);
 
@@ -148,6 +165,7 @@ public class UtilTest {
         assertEquals("0.00%", sheet.getRow(0).getCell(1).getCellStyle().getDataFormatString());
         assertEquals("文本", sheet.getRow(0).getCell(2).getStringCellValue());
         assertEquals(CellType.NUMERIC, sheet.getRow(0).getCell(3).getCellType());
+        assertEquals("0.00%", sheet.getRow(4999).getCell(0).getCellStyle().getDataFormatString());
     }
 
     @Test(expected = DorlalorException.class)
