@@ -26,6 +26,8 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
@@ -502,8 +504,10 @@ public class Data {
 					Map map = (Map) mapList.get(i);
 					for (int j = 0; j < keys.length; j++){
 					    // Values are written unquoted, so a value holding a comma reads back as
-					    // extra columns. Writer.write throws on a null value.
-					    bw.write((String) map.get(keys[j]));
+					    // extra columns. A null value is written as an empty one.
+					    String value = (String) map.get(keys[j]);
+					    if (value == null) value = "";
+					    bw.write(value);
 					    if (j < keys.length - 1){
 					    	bw.write(",");
 					    }
@@ -566,7 +570,9 @@ public class Data {
 				int rows = ((String[])verticalMap.get(keys[0])).length;
 				for (int i = 0; i < rows; i++){
 					for (int j = 0; j < keys.length; j++){
-					    bw.write(((String[])verticalMap.get(keys[j]))[i]);
+					    String value = ((String[])verticalMap.get(keys[j]))[i];
+					    if (value == null) value = "";
+					    bw.write(value);
 					    if (j < keys.length - 1){
 					    	bw.write(",");
 					    }
@@ -725,9 +731,9 @@ public class Data {
 						Element colElement = (Element) obj;
 						String key = colElement.getName();
 						
-						// Only the first row element creates arrays and fills keyList; a child
-						// name first seen in a later row has no array in verticalMap.
-						if (point == 0){
+						// The first row element creates the arrays and fills keyList, and a child
+						// name first seen in a later row adds its own; earlier rows hold null.
+						if (point == 0 || verticalMap.get(key) == null){
 
 					    	String[] values = new String[rowlength];
 					    	verticalMap.put(key, values);
@@ -889,6 +895,9 @@ public class Data {
 		// Only the first sheet is read.
 		HSSFSheet sheet = workbook.getSheetAt(0);  
 
+		// Cells read as their shown text, with formulas evaluated.
+		DataFormatter formatter = new DataFormatter();
+		FormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();
 		Iterator rowiterator = sheet.iterator();  
 		int index = 0;
 		List mapList = new ArrayList();
@@ -908,8 +917,7 @@ public class Data {
 			int i = 0;
 			while (celliterator.hasNext()) {  
 				HSSFCell cell = (HSSFCell) celliterator.next();  
-				// Reading a rich string assumes text cells.
-				String value = cell.getRichStringCellValue().getString();
+				String value = formatter.formatCellValue(cell, evaluator);
 				if (index == 0){
 					keysList.add(value);
 				}else{

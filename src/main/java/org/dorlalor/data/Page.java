@@ -545,8 +545,11 @@ public class Page implements Serializable, Cloneable {
     private void buildMssqlPageSQL() {
 
         // Uses the top/top-desc pattern. The innermost query takes the first pageSize*currentPage
-        // rows, the middle one keeps the last pageSize of those by sorting descending, and the
-        // outer one restores ascending order. Page 6 of 12 gives top 72, then top 12.
+        // rows, the middle one keeps the last pageSize of those by sorting the other way, and the
+        // outer one restores the query's order. Page 6 of 12 gives top 72, then top 12. Once
+        // totalRows is known, the last page keeps only its own rows: page 10 of 95 gives top 5.
+        int lastRows = totalRows > 0 ? Math.min(pageSize, totalRows - pageSize * (currentPage - 1)) : pageSize;
+        String middleOrder = " desc ", outerOrder = "";
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < sqlFields.length; i++) {
             sb.append(sqlFields[i]).append(", ");
@@ -558,8 +561,8 @@ public class Page implements Serializable, Cloneable {
             orderBySubSql = this.outBracketSql
                     .substring(this.outBracketSql.indexOf("order")).trim();
 
-            // A trailing asc or desc is removed because the wrapper appends its own desc and then
-            // sorts ascending.
+            // A trailing asc or desc is removed because the wrappers append their own: desc
+            // turns the middle sort ascending and the outer one descending.
             if ((orderBySubSql.substring(orderBySubSql.length() - 3)
                     .equals("asc"))) {
                 orderBySubSql = orderBySubSql.substring(0,
@@ -570,6 +573,8 @@ public class Page implements Serializable, Cloneable {
                     .equals("desc"))) {
                 orderBySubSql = orderBySubSql.substring(0,
                         orderBySubSql.length() - 4).trim();
+                middleOrder = " ";
+                outerOrder = " desc";
             }
 
             // At least "order by col" is required. Table prefixes are stripped from each order
@@ -602,13 +607,13 @@ public class Page implements Serializable, Cloneable {
         sb.delete(0, sb.length());
 
         sb.append("select ").append(fieldsSql).append(" from (")
-                .append("select top ").append(pageSize).append(" ").append(
+                .append("select top ").append(lastRows).append(" ").append(
                         fieldsSql).append(" from (").append("select top ")
                 .append(pageSize * currentPage).append(
                         this.sql.substring(SUB_SELECT_START_INDEX)).append(
                         ") pagination_subsql_1 ").append(orderBySubSql)
-                .append(" desc ").append(") pagination_subsql_2 ").append(
-                        orderBySubSql);
+                .append(middleOrder).append(") pagination_subsql_2 ").append(
+                        orderBySubSql).append(outerOrder);
 
         finalSql = sb.toString();
     }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.dorlalor.javabean.DataBean;
+import org.dorlalor.util.ExcelEditor;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -78,6 +79,14 @@ public class DataTest {
         Data.writeVerticalMapToTxt(Data.changeMapListToVerticalMap(rows()), columns, KEYS);
         assertColumns((Map) Data.getVerticalMapByTxt(columns, KEYS).getData());
         assertEquals("a", ((Map) ((List) Data.getMapListByTxt(new ByteArrayInputStream("\"a\",b".getBytes())).getData()).get(0)).get("field_0"));
+
+        // A null value, as from a null database column, is written as an empty one.
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Data.writeMapListToTxt(Arrays.asList(row("3", null)), out, KEYS);
+        assertEquals("3,", out.toString().trim());
+        out = new ByteArrayOutputStream();
+        Data.writeVerticalMapToTxt(Data.changeMapListToVerticalMap(Arrays.asList(row(null, "丙"))), out, KEYS);
+        assertEquals(",丙", out.toString().trim());
     }
 
     @Test
@@ -103,6 +112,11 @@ public class DataTest {
         Data.writeVerticalMapToXml(Data.changeMapListToVerticalMap(rows()), plain, null, KEYS);
         assertRows((List) Data.getMapListByXml(plain).getData());
         assertColumns((Map) Data.getVerticalMapByXml(plain).getData());
+
+        // A child name that the first row lacks gets its own column.
+        Map columns = (Map) Data.getVerticalMapByXml(new ByteArrayInputStream(
+                "<root><row><id>1</id></row><row><id>2</id><x>9</x></row></root>".getBytes())).getData();
+        assertArrayEquals(new String[] {null, "9"}, (String[]) columns.get("x"));
     }
 
     @Test
@@ -116,6 +130,20 @@ public class DataTest {
         File file = tmp.newFile("columns.xls");
         Data.writeVerticalMapToExcel(Data.changeMapListToVerticalMap(rows()), file, KEYS);
         assertColumns((Map) Data.getVerticalMapByExcel(file).getData());
+
+        // Number and formula cells read as the text they show.
+        ExcelEditor ee = new ExcelEditor();
+        ee.addRow();
+        ee.addCell(0, "n");
+        ee.addCell(1, "f");
+        ee.addRow();
+        ee.addCell(0, 12.0);
+        ee.addCell(1, "").setCellFormula("2*3");
+        out = new ByteArrayOutputStream();
+        ee.write(out);
+        Map numbers = (Map) ((List) Data.getMapListByExcel(new ByteArrayInputStream(out.toByteArray())).getData()).get(0);
+        assertEquals("12", numbers.get("n"));
+        assertEquals("6", numbers.get("f"));
     }
 
     @Test

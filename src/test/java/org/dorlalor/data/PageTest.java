@@ -72,8 +72,12 @@ public class PageTest {
     @Test
     public void mssqlOrderByDropsPrefixAndDirection() {
         assertEquals("select id, y from (select top 10 id, y from (select top 20 a.id id,  to_char(a.d,'yyyy') y from ta a order by a.id desc)"
-                + " pagination_subsql_1 order by id desc ) pagination_subsql_2 order by id",
+                + " pagination_subsql_1 order by id ) pagination_subsql_2 order by id desc",
                 Page.getPageSQL(Page.DBTYPE_MSSQL, 2, 10, "select a.id, to_char(a.d,'yyyy') y from ta a order by a.id desc"));
+        // The last of 95 rows' pages holds five rows.
+        assertEquals("select ctdm, ctmc, ctsj from (select top 5 ctdm, ctmc, ctsj from (select top 100 ctdm ctdm, ctmc ctmc, ctsj ctsj from table)"
+                + " pagination_subsql_1 order by ctdm desc ) pagination_subsql_2 order by ctdm",
+                new Page(10, 10, 95).getPageSQL(Page.DBTYPE_MSSQL, SQL));
     }
 
     @Test

@@ -56,12 +56,13 @@ public class Document{
      */
     @SuppressWarnings("unchecked")
     public Document(InputStream is,String encoding) throws IOException{
-        // Lines are joined with no separator, so the source's line breaks are lost and words on
-        // adjacent lines run together.
+        // Lines are joined with a space, as HTML reads a line break, so words on adjacent lines
+        // stay apart.
         List textlist = FileSystem.read(is,encoding);
         StringBuffer sb = new StringBuffer() ;
         for(int i = 0;i < textlist.size();i++){
             String row = (String)textlist.get(i);
+            if(i > 0) sb.append(" ");
             sb.append(row);
         }
         // Element throws RuntimeException unless the text contains both "<html" and "</html>".

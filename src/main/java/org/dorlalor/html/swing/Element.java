@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.dorlalor.util.Arithmetic;
 
@@ -78,12 +80,13 @@ public class Element {
         String attributetext = content.substring(0,content.indexOf(">")).trim();
         if(attributetext.length()>0){
             List templist = Arithmetic.getInQuotSubStrings(attributetext);
-            // Pieces are split on single spaces and matched by position to list entries; a
-            // non-empty piece with no "=" makes substring(0,-1) throw.
-            String[] arrOutQuot = ((String)templist.get(templist.size()-1)).split("[ ]");
+            // Pieces are split on white space, with none kept around "=", and matched by position
+            // to list entries; a piece with no "=", such as "disabled", gets an empty value.
+            String[] arrOutQuot = ((String)templist.get(templist.size()-1)).replaceAll("\\s*=\\s*","=").split("\\s+");
             int  count = 0;
             for(int i = 0;i < arrOutQuot.length;i++){
                 if(arrOutQuot[i].length()==0){continue;}
+                if(arrOutQuot[i].indexOf("=")<0){this.attributeMap.put(arrOutQuot[i],"");continue;}
                 this.attributeMap.put(arrOutQuot[i].substring(0,arrOutQuot[i].indexOf("=")),templist.get(count));
                 count ++ ;
             }       
@@ -141,13 +144,20 @@ public class Element {
            if(name.indexOf(" ")>0){
                name = name.substring(0,name.indexOf(" "));
            }
-           if(str.indexOf("</"+name) > 0){
+           // A child holding children of its own name ends at the closing tag that balances it:
+           // each start tag met before the closing tag moves it on to the next one.
+           int end = str.indexOf("</"+name);
+           Matcher opens = Pattern.compile("<"+Pattern.quote(name)+"[ >]").matcher(str);
+           for(boolean open = opens.find(1); open && end > 0 && opens.start() < end; open = opens.find()){
+               end = str.indexOf("</"+name, end+1);
+           }
+           if(end > 0){
                // The added 3 is the length of "</" plus ">", so the slice ends just after the
                // closing tag.
-               String innerelement = str.substring(str.indexOf("<"),str.indexOf("</"+name)+3+name.length());
+               String innerelement = str.substring(str.indexOf("<"),end+3+name.length());
                this.textIndex.add(Integer.valueOf(this.textsb.length()));
                this.content.add(new Element(innerelement,name));
-               String spare = str.substring(str.indexOf("</"+name)+3+name.length());
+               String spare = str.substring(end+3+name.length());
                this.setElementList(spare);
            }
            else{
@@ -199,9 +209,10 @@ public class Element {
     @SuppressWarnings("unchecked")
     public void addAttribute(final String name,final String value){
         this.attributeMap.put(name,value);
-        // Names are appended with no duplicate check, so re-adding a name lists it twice, both
-        // times with the latest value.
-        this.attributeNames.add(name);
+        // A name already listed keeps its place and takes the new value.
+        if(!this.attributeNames.contains(name)){
+            this.attributeNames.add(name);
+        }
         this.element = this.toString();
     }
     

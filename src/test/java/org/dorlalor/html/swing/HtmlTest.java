@@ -2,6 +2,9 @@ package org.dorlalor.html.swing;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
 import org.junit.Test;
 
 public class HtmlTest {
@@ -19,6 +22,20 @@ public class HtmlTest {
         Element font = (Element) ((Element) element.content().get(1)).content().get(0);
         assertEquals("red", font.attributeAt("color"));
         assertEquals("a<br>b;", font.getText());
+    }
+
+    @Test
+    public void nestedSameNameAndBareAttributes() {
+        String html = "<html><div><div>a</div><div>b</div></div>c</html>";
+        Element element = new Element(html, "html");
+        assertEquals(1, element.content().size());
+        assertEquals(2, ((Element) element.content().get(0)).content().size());
+        assertEquals(html, element.toString());
+
+        Element cell = new Element("<td nowrap width = \"5\" height=\"2\">x</td>", "td");
+        assertEquals("5", cell.attributeAt("width"));
+        assertEquals("2", cell.attributeAt("height"));
+        assertEquals("", cell.attributeAt("nowrap"));
     }
 
     @Test
@@ -47,7 +64,7 @@ public class HtmlTest {
     }
 
     @Test
-    public void documentPlainTextOfBody() {
+    public void documentPlainTextOfBody() throws IOException {
         Document document = new Document();
         assertEquals("", document.parseHtmlToPlainText());
         assertEquals("第一行\n第二行", document.parseHtmlToPlainText(
@@ -57,5 +74,8 @@ public class HtmlTest {
         assertEquals("He said \"yes\" twice\n第二行", document.parseHtmlToPlainText(
                 "<html><body>He said \"yes\" twice<br>第二行</body></html>"));
         assertEquals("链接", document.parseHtmlToPlainText("<html><body><a title=\"a>b\">链接</a></body></html>"));
+        // Words on adjacent lines of a file stay apart.
+        assertEquals("one two", new Document(new ByteArrayInputStream("<html><body>one\ntwo</body></html>".getBytes()), "UTF-8")
+                .parseHtmlToPlainText());
     }
 }
