@@ -1,6 +1,7 @@
 package org.dorlalor.swing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -71,7 +72,8 @@ public class SwingTest {
         assertSame(folders.getClosedIcon(), ((JLabel) c).getIcon());
         TreeCellRenderer simple = new TreeCellRenderer(TreeCellRenderer.RENDERER_TYPE_SIMPLE);
         simple.getTreeCellRendererComponent(tree, leaf, false, false, true, 0, false);
-        assertNull(((JLabel) simple.getTreeCellRendererComponent(tree, leaf, false, false, true, 0, false)).getIcon());
+        assertSame(simple.getLeafIcon(), ((JLabel) simple.getTreeCellRendererComponent(tree, leaf, false, false, true, 0, false)).getIcon());
+        assertNotNull(simple.getLeafIcon());
         TreeCellRenderer plain = new TreeCellRenderer((String) null);
         assertSame(plain.getLeafIcon(), ((JLabel) plain.getTreeCellRendererComponent(tree, leaf, false, false, true, 0, false)).getIcon());
     }

@@ -83,9 +83,9 @@ public class TreeCellRenderer extends DefaultTreeCellRenderer implements Seriali
             this.setIcon(null);
         }else{
             if(rendererType.equals(RENDERER_TYPE_SIMPLE)){
-                // These setters change the icons the superclass picks on later calls. This cell
+                // These setters keep the icons the superclass picks on later calls. This cell
                 // already got its icon above.
-                setLeafIcon(null);
+                setLeafIcon(getLeafIcon());
                 setOpenIcon(getOpenIcon());
                 setClosedIcon(getClosedIcon());
             }else if(rendererType.equals(RENDERER_TYPE_DANDYISM)){

@@ -227,10 +227,11 @@ public class ClockPane extends JComponent {
 				we.put(ClockPane.HOUR, clockPane.hour);
 				we.put(ClockPane.MINUTE, clockPane.minute);
 				we.put(ClockPane.SECOND, clockPane.second);
-				// Size is read again on every pass, so the loop follows the Vector as it is at
-				// that moment.
-				for (int i = 0; i < clockPane.clockStartListeners.size(); i++) {
-					((Dorlalor) clockPane.clockStartListeners.get(i))
+				// The listeners are copied first, so one removed meanwhile from another thread
+				// cannot end the timer thread.
+				Object[] listeners = clockPane.clockStartListeners.toArray();
+				for (int i = 0; i < listeners.length; i++) {
+					((Dorlalor) listeners[i])
 							.java(we);
 				}
 			}

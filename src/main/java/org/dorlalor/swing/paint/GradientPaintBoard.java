@@ -143,20 +143,26 @@ public class GradientPaintBoard extends JComponent implements MouseListener, Mou
 		// A press collapses both ends to the press point, so each drag starts a new gradient.
 		x1 = x2 = e.getX();
 		y1 = y2 = e.getY();
-		paintTrack(getGraphics());
+		Graphics g = getGraphics();
+		paintTrack(g);
+		g.dispose();
 	}
 
 	public void mouseReleased(MouseEvent e) {
 		x2 = e.getX();
 		y2 = e.getY();
 		// Redraws the gradient alone, leaving out the cross and line that paintTrack adds.
-		paintGradientPaint((Graphics2D)getGraphics());
+		Graphics g = getGraphics();
+		paintGradientPaint((Graphics2D)g);
+		g.dispose();
 	}
 
 	public void mouseDragged(MouseEvent e) {
 		x2 = e.getX();
 		y2 = e.getY();
-		paintTrack(getGraphics());
+		Graphics g = getGraphics();
+		paintTrack(g);
+		g.dispose();
 		if(trackDragged != null){
 			// The listener gets the current end point after it has been drawn. No event fires
 			// while trackDragged is null.

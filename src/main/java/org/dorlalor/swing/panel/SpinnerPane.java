@@ -151,7 +151,7 @@ public class SpinnerPane extends Panel implements MouseListener
 		NF_value.setEditable(false);
 
 		NF_value.setLimitValue(true);
-		// The limits are set only here, from the range given at construction.
+		// buildValue sets the limits again whenever the range changes.
 		NF_value.setLimitModel(String.valueOf(minValue),
 				String.valueOf(maxValue));
 
@@ -374,6 +374,8 @@ public class SpinnerPane extends Panel implements MouseListener
 		{
 			buildValue();
 		}
+		// The field's limits follow the range, which the setters may have changed.
+		NF_value.setLimitModel(String.valueOf(minValue), String.valueOf(maxValue));
 		NF_value.setText(String.valueOf(value));
 	}
 

@@ -234,9 +234,8 @@ public class Link extends Label implements MouseListener {
 		if (!enabled || actionListeners.size() <= 0)
 			return;
 
-		// The event ID is the mouse event's ID, not ACTION_PERFORMED. The command falls back to
-		// the raw link text while no action command is set.
-		ActionEvent ae = new ActionEvent(this, e.getID(),
+		// The command falls back to the raw link text while no action command is set.
+		ActionEvent ae = new ActionEvent(this, ActionEvent.ACTION_PERFORMED,
 				actionCommand != null ? actionCommand : text);
 
 		// 遍历所有监听者, 发出动作事件

@@ -97,7 +97,7 @@ public class NumberDocument extends PlainDocument {
 					break;
 				}
 			} else if (c == '.') {
-				if (!point || lastStr.indexOf(".") > 0 || sbtemp.indexOf(".") > 0) {
+				if (!point || lastStr.indexOf(".") >= 0 || sbtemp.indexOf(".") >= 0) {
 					break;
 				}
 				// A point is kept only where it does not start the number or directly follow a
@@ -132,12 +132,11 @@ public class NumberDocument extends PlainDocument {
 		}
 
 		// maxLength of zero or less means no limit. With maxLength 5 and existing "123", inserting
-		// "4567" keeps "45". If the text is already longer than maxLength, sparelength is negative
-		// and delete throws StringIndexOutOfBoundsException.
+		// "4567" keeps "45". If the text is already longer than maxLength, nothing is inserted.
 		if (maxLength > 0) {
 			int sparelength = maxLength - lastStr.length();
 			if (sbtemp.length() > sparelength) {
-				sbtemp.delete(sparelength, sbtemp.length());
+				sbtemp.delete(Math.max(sparelength, 0), sbtemp.length());
 			}
 		}
 		super.insertString(offs, sbtemp.toString(), a);

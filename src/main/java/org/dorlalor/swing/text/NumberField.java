@@ -91,18 +91,19 @@ public class NumberField extends TextField {
 				if (limitValue) {
 					String text = getText();
 					if (text.length() > 0) {
-						// A lone "-" is left alone because BigDecimal cannot parse it.
-						if (text.charAt(0) == '-' && text.length() <= 1) {
+						// Text with no digit, such as "-" or "-.", is left alone because BigDecimal
+						// cannot parse it.
+						if (!text.matches(".*[0-9].*")) {
 
 						} else {
-							// With min 10, as in main, typing a first digit "5" is replaced at
-							// once by "10".
+							// A value below min is clamped only once it is as long as min, so with
+							// min 10, as in main, "5" stays to become "50".
 							BigDecimal bd_text = new BigDecimal(text);
 							if (bd_text.compareTo(maxValue) > 0) {
 								// setText goes through the document's insertString, so its length
 								// and sign rules also apply to the clamped value.
 								setText(maxValue.toString());
-							} else if (bd_text.compareTo(minValue) < 0) {
+							} else if (bd_text.compareTo(minValue) < 0 && text.length() >= minValue.toString().length()) {
 								setText(minValue.toString());
 							}
 						}

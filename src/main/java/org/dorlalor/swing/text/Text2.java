@@ -403,11 +403,14 @@ public class Text2 extends TextPane implements KeyListener {
             StyleConstants.setFontFamily(attributes, font.getName());
             StyleConstants.setFontSize(attributes, font.getSize());
 
-            // Style 1 is Font.BOLD and 2 is Font.ITALIC. Style 3 (bold and italic) matches neither
-            // case, so neither attribute is set.
+            // Style 1 is Font.BOLD, 2 is Font.ITALIC and 3 is both.
             switch (font.getStyle()) {
             case 1:
                 StyleConstants.setBold(attributes, true);
+                break;
+            case 3:
+                StyleConstants.setBold(attributes, true);
+                StyleConstants.setItalic(attributes, true);
                 break;
             case 2:
                 StyleConstants.setItalic(attributes, true);
@@ -440,14 +443,14 @@ public class Text2 extends TextPane implements KeyListener {
         // Zero-length ranges skip the document but still update the input attributes.
         if (start != end) {
             StyledDocument styledDocument = getStyledDocument();
-            styledDocument.setCharacterAttributes(start, end, attributes,
+            styledDocument.setCharacterAttributes(start, end - start, attributes,
                     replace);
         }
 
         StyledEditorKit styleKit = getStyledEditorKit();
         MutableAttributeSet inputAttributes = styleKit.getInputAttributes();
         if (replace) {
-            inputAttributes.removeAttribute(inputAttributes);
+            inputAttributes.removeAttributes(inputAttributes);
         }
 
         // The last set applied also becomes the editor kit's input attributes, which style text

@@ -189,6 +189,9 @@ public class FontDialog extends Dialog implements ActionListener, ListSelectionL
 			// Only the size is checked here. The name and style fields are read-only and are
 			// filled by initFace.
 			if (NF_size.getText().length() > 0) {
+				// The preview takes the size in the field, however it was entered.
+				Label_view.setFont(new Font(TF_fontName.getText(), Font.getStyle(TF_style.getText()), Integer
+						.parseInt(NF_size.getText())));
 				submit = true;
 				fontDialog.setVisible(false);
 			} else {
@@ -203,6 +206,8 @@ public class FontDialog extends Dialog implements ActionListener, ListSelectionL
 		Object obj = e.getSource();
 		if (obj.equals(L_fontNames)) {
 			String fontName = (String) L_fontNames.getSelectedValue();
+			// selection is cleared when the given font's name is not in the list
+			if (fontName == null) return;
 			TF_fontName.setText(fontName);
 			String size = NF_size.getText();
 			if (size.length() > 0) {
@@ -231,9 +236,8 @@ public class FontDialog extends Dialog implements ActionListener, ListSelectionL
 
 	public void keyReleased(KeyEvent e) {
 		int keyCode = e.getKeyCode();
-		// Only the main-row digit keys, Backspace and Delete refresh the preview. Keypad digits
-		// have other key codes and do not.
-		if ((keyCode >= KeyEvent.VK_0 && keyCode <= KeyEvent.VK_9) || keyCode == KeyEvent.VK_BACK_SPACE
+		// The digit keys, keypad ones too, Backspace and Delete refresh the preview.
+		if ((keyCode >= KeyEvent.VK_0 && keyCode <= KeyEvent.VK_9) || (keyCode >= KeyEvent.VK_NUMPAD0 && keyCode <= KeyEvent.VK_NUMPAD9) || keyCode == KeyEvent.VK_BACK_SPACE
 				|| keyCode == KeyEvent.VK_DELETE) {
 			Component comp = e.getComponent();
 			if (comp.equals(NF_size)) {

@@ -454,7 +454,12 @@ public class GradientPaintDialog extends Dialog implements MouseListener, Dorlal
 			// non-cyclic.
 			gp = new GradientPaint(0, 0, new Color(255, 255, 255), 0, 0, new Color(255, 255, 255), false);
 		}
-		// These must be assigned before the getAbsX/getAbsY calls below, which scale by them.
+		// These must be assigned before the getAbsX/getAbsY calls below, which scale by them, and
+		// the board must be laid out, which a dialog not yet shown is not.
+		if (!gradientPaintDialog.isDisplayable()) {
+			gradientPaintDialog.addNotify();
+		}
+		gradientPaintDialog.validate();
 		realWidth = width;
 		realHeight = height;
 		Point2D p1 = gp.getPoint1();

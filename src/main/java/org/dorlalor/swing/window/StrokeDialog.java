@@ -352,7 +352,7 @@ public class StrokeDialog extends Dialog implements ActionListener, ChangeListen
             case 1:
                 S_dashPhase.setMaximum(S_dashSpace.getValue() * 4);
                 break;
-            case 2:
+            default:
                 int maxSpace = 0;
                 for(int i = 0; i < spaceCount; i++){
                     maxSpace += ((Description)ComB_dashSpace.getItemAt(i)).getKey();
@@ -463,7 +463,7 @@ public class StrokeDialog extends Dialog implements ActionListener, ChangeListen
         //LineWidthInteger
         float lineWidth = stroke.getLineWidth();
         int lineWidthInteger = (int)lineWidth;
-        int lineWidthDecimal = (int)((lineWidth - lineWidthInteger) * 100);
+        int lineWidthDecimal = Math.round((lineWidth - lineWidthInteger) * 100);
         strokeDialog.S_lineWidthInteger.setValue(lineWidthInteger);
         strokeDialog.S_lineWidthDecimal.setValue(lineWidthDecimal);
         //LineJoin & MiterLimit
@@ -479,6 +479,8 @@ public class StrokeDialog extends Dialog implements ActionListener, ChangeListen
         if(dash != null){
             if(dash.length == 1){
                 strokeDialog.L_deleteDashSpace.setEnabled(false);
+            }else{
+                strokeDialog.L_deleteDashSpace.setEnabled(true);
             }
             float maxPhase = 0F;
             for(int i = 0; i < dash.length; i++){

@@ -3,12 +3,15 @@ package org.dorlalor.swing.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 import javax.swing.JButton;
 
 import org.dorlalor.exception.DorlalorException;
 import org.dorlalor.swing.Gui;
 import org.dorlalor.swing.css.Font;
+import org.dorlalor.swing.text.NumberField;
 import org.junit.Test;
 
 public class PanelTest {
@@ -41,6 +44,20 @@ public class PanelTest {
             throw new AssertionError("bad range accepted");
         } catch (DorlalorException expected) {
         }
+    }
+
+    @Test
+    public void typedValueKeepsToANarrowedRange() {
+        SpinnerPane sp = new SpinnerPane(0, 100, 5);
+        sp.setEditable(true);
+        sp.setModel(0, 50);
+        NumberField field = Gui.find(sp, NumberField.class, f -> true);
+        field.setText("80");
+        KeyEvent e = new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_0, '0');
+        for (KeyListener l : field.getKeyListeners()) {
+            l.keyReleased(e);
+        }
+        assertEquals(50, sp.getValue());
     }
 
     @Test

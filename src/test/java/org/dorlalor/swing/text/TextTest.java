@@ -3,6 +3,7 @@ package org.dorlalor.swing.text;
 import static org.dorlalor.swing.Gui.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -58,7 +59,11 @@ public class TextTest {
         nf.setText("500");
         release(nf);
         assertEquals("100", nf.getText());
+        // A value shorter than min can still grow into the range: "5" becomes "50".
         nf.setText("5");
+        release(nf);
+        assertEquals("5", nf.getText());
+        nf.setText("07");
         release(nf);
         assertEquals("10", nf.getText());
         nf.setDecimalLength(2);
@@ -147,5 +152,9 @@ public class TextTest {
         text.setText("x public\nplain");
         text.refresh();
         assertEquals(new Color(127, 0, 85), foreground(text, 2));
+        // A keyword right before a quotation keeps its styling to itself.
+        text.setText("x void\"q\"");
+        text.refresh();
+        assertNotEquals(new Color(255, 255, 0), StyleConstants.getBackground(text.getStyledDocument().getCharacterElement(7).getAttributes()));
     }
 }

@@ -37,6 +37,7 @@ import org.dorlalor.swing.css.GradientPaint;
 import org.dorlalor.swing.css.Stroke;
 import org.dorlalor.swing.text.Label;
 import org.dorlalor.swing.text.Link;
+import org.dorlalor.swing.text.NumberField;
 import org.dorlalor.swing.text.PasswordField;
 import org.dorlalor.util.Date;
 import org.junit.Test;
@@ -62,10 +63,12 @@ public class WindowTest {
     public void fontDialogReturnsTheFontShown() {
         drive("字体", w -> {
             find(w, org.dorlalor.swing.text.List.class, l -> l.getModel().getElementAt(0).equals("Plain")).setSelectedValue("Italic", true);
+            // A size pasted in, with no digit key released.
+            find(w, NumberField.class, f -> true).setText("30");
             button(w, "确定").doClick();
         });
         Font font = FontDialog.display(new java.awt.Font("Serif", java.awt.Font.BOLD, 14));
-        assertEquals("Serif,Italic,14", font.toString());
+        assertEquals("Serif,Italic,30", font.toString());
     }
 
     @Test
