@@ -56,7 +56,7 @@ public class Encrypt {
 	public static String encrypt(String input, int encryptsize){
 		char[] cs=input.toCharArray();
 		int obit=cs.length;
-		short[] ss=(short[])null;
+		short[] ss=null;
 		if (obit<encryptsize){
 			ss=new short[encryptsize];
 			int[] ps=new int[obit];
@@ -218,14 +218,14 @@ public class Encrypt {
 	public static int[] byte2int(byte[] bytes){
 		int[] ints=new int[bytes.length];
 		for (int i=0;i<bytes.length;i++)
-			ints[i]=(int)bytes[i];
+			ints[i]=bytes[i];
 		return ints;
 	}
 	
 	public static int[] short2int(short[] shorts){
 		int[] ints=new int[shorts.length];
 		for (int i=0;i<shorts.length;i++)
-			ints[i]=(int)shorts[i];
+			ints[i]=shorts[i];
 		return ints;
 	}	
 	

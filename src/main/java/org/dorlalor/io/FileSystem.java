@@ -185,7 +185,7 @@ public class FileSystem {
              // target, not under a folder with its own name.
              List sourceDirAbsPathList = getAllDirectoryAbsPaths(source);
              for(int i = 0;i < sourceDirAbsPathList.size();i++){
-                 String targetDirPath = target.getCanonicalPath()+File.separator+(String)sourceDirAbsPathList.get(i);
+                 String targetDirPath = target.getCanonicalPath()+File.separator+sourceDirAbsPathList.get(i);
                  File targetdirectory = new File(targetDirPath);
                  if(!targetdirectory.exists()){
                      targetdirectory.mkdirs();

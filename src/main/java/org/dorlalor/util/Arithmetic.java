@@ -502,7 +502,7 @@ public class Arithmetic {
 		for(int i=0; i<args.length; i++){
 			flag = true;
 			for(int j=0; j<list.size(); j++){
-				if(args[i].equals((String)list.get(j))){
+				if(args[i].equals(list.get(j))){
 					flag = false; break;
 				}
 			}
@@ -522,7 +522,7 @@ public class Arithmetic {
 			flag = true;
 			String temp = (String)argList.get(i);
 			for(int j=0; j<list.size(); j++){
-				if(temp.equals((String)list.get(j))){
+				if(temp.equals(list.get(j))){
 					flag = false; break;
 				}
 			}

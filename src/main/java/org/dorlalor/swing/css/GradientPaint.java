@@ -56,8 +56,8 @@ public class GradientPaint extends java.awt.GradientPaint implements Paint, Seri
 
         // Form: x1,y1,(color1),x2,y2,(color2),cyclic. valueOf reads it back only when each color's
         // text has exactly three comma-separated parts.
-        sb.append(p1.getX()).append(",").append(p1.getY()).append(",").append("(").append(getColor1().toString()).append(")").append(",")
-          .append(p2.getX()).append(",").append(p2.getY()).append(",").append("(").append(getColor2().toString()).append(")").append(",")
+        sb.append(p1.getX()).append(",").append(p1.getY()).append(",").append("(").append(getColor1()).append(")").append(",")
+          .append(p2.getX()).append(",").append(p2.getY()).append(",").append("(").append(getColor2()).append(")").append(",")
           .append(isCyclic());
 
         return sb.toString();
@@ -68,8 +68,8 @@ public class GradientPaint extends java.awt.GradientPaint implements Paint, Seri
         Point2D p1 = gp.getPoint1();
         Point2D p2 = gp.getPoint2();
 
-        sb.append(p1.getX()).append(",").append(p1.getY()).append(",").append("(").append(Color.toString(gp.getColor1()).toString()).append(")").append(",")
-          .append(p2.getX()).append(",").append(p2.getY()).append(",").append("(").append(Color.toString(gp.getColor2()).toString()).append(")").append(",")
+        sb.append(p1.getX()).append(",").append(p1.getY()).append(",").append("(").append(Color.toString(gp.getColor1())).append(")").append(",")
+          .append(p2.getX()).append(",").append(p2.getY()).append(",").append("(").append(Color.toString(gp.getColor2())).append(")").append(",")
           .append(gp.isCyclic());
 
         return sb.toString();

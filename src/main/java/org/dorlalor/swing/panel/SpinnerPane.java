@@ -381,7 +381,7 @@ public class SpinnerPane extends Panel implements MouseListener
 
 	public void setValue(long value)
 	{
-		this.value = (long)value;
+		this.value = value;
 		buildValue();
 	}
 

@@ -331,7 +331,7 @@ public class StrokeDialog extends Dialog implements ActionListener, ChangeListen
         if(miterlimit < 1F) miterlimit = 10F;
         if(CB_dash.isSelected()){//虚线
             int dashCount = ComB_dashSpace.getItemCount();
-            float[] dash = (float[])null;
+            float[] dash = null;
             if(dashCount > 0){
                 dash = new float[dashCount];
                 for(int i = 0; i < dashCount; i++){
