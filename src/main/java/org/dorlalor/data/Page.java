@@ -768,7 +768,6 @@ public class Page implements Serializable, Cloneable {
         this.validate = validate;
         if (!validate)
             return;
-        this.validate = validate;
         validatePageinfo();
     }
 

@@ -104,7 +104,7 @@ public class Encrypt {
 		int fl;
 		for (int i=0;i<ss.length;i++){
 			String s=String.valueOf(ss[i]);
-			int j=0,m=3,n=10,j1=0;;
+			int j=0,m=3,n=10,j1=0;
 			s=encoding(s,16,2);		
 			while (j<7){
 				if (j%2==0) s=encoding(s,m,n);

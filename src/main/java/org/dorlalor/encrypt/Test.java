@@ -55,7 +55,6 @@ public class Test {
 		KeyGenerator keygen=KeyGenerator.getInstance(Algorithm);
 		SecretKey deskey=keygen.generateKey();
 		Cipher c1=Cipher.getInstance(Algorithm);
-		c1=Cipher.getInstance(Algorithm);
 		c1.init(Cipher.DECRYPT_MODE,deskey);	
 		return new String(c1.doFinal(cipherbyte));
 	}

@@ -74,8 +74,7 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, boolean value) {
-		HSSFCell cell = addCell(index, value, null);
-		return cell;
+		return addCell(index, value, null);
 	}
 
 	/**
@@ -85,8 +84,7 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, Calendar value) {
-		HSSFCell cell = addCell(index, value, null);
-		return cell;
+		return addCell(index, value, null);
 	}
 
 	/**
@@ -96,8 +94,7 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, java.util.Date value) {
-		HSSFCell cell = addCell(index, value, null);
-		return cell;
+		return addCell(index, value, null);
 	}
 	
 	/**
@@ -107,8 +104,7 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, double value) {
-		HSSFCell cell = addCell(index, value, null);
-		return cell;
+		return addCell(index, value, null);
 	}
 
 	/**
@@ -118,8 +114,7 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, String value) {
-		HSSFCell cell = addCell(index, value, null);
-		return cell;
+		return addCell(index, value, null);
 	}
 
 	/**
@@ -130,9 +125,8 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, boolean value, String format) {
-		HSSFCell cell = addCell(index, Boolean.valueOf(value),
+		return addCell(index, Boolean.valueOf(value),
 				0, format);
-		return cell;
 	}
 
 	/**
@@ -143,9 +137,8 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, Calendar value, String format) {
-		HSSFCell cell = addCell(index, value, 1,
+		return addCell(index, value, 1,
 				format);
-		return cell;
 	}
 
 	/**
@@ -156,9 +149,8 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, java.util.Date value, String format) {
-		HSSFCell cell = addCell(index, value, 2,
+		return addCell(index, value, 2,
 				format);
-		return cell;
 	}
 	
 	/**
@@ -169,9 +161,8 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, double value, String format) {
-		HSSFCell cell = addCell(index, Double.valueOf(value),
+		return addCell(index, Double.valueOf(value),
 				3, format);
-		return cell;
 	}
 
 	/**
@@ -182,9 +173,8 @@ public class ExcelEditor {
 	 * @return HSSFCell Excel单元格处理器
 	 */
 	public HSSFCell addCell(int index, String value, String format) {
-		HSSFCell cell = addCell(index, value, 4,
+		return addCell(index, value, 4,
 				format);
-		return cell;
 	}
 
 	/**

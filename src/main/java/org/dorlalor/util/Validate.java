@@ -19,9 +19,7 @@ public abstract class Validate {
 
 		Matcher m = p.matcher(text);
 
-		boolean b = m.matches();
-
-		return b;
+		return m.matches();
 
 	}
 	

@@ -94,10 +94,8 @@ public class Element {
         // Names come from HashMap key order, so parsed attributes are not kept in source order,
         // and toString writes them in this order.
         Iterator iterator = this.attributeMap.keySet().iterator();
-        int i = 0;
         while(iterator.hasNext()){
             this.attributeNames.add(iterator.next());
-            i++;
         }
         content = content.substring(content.indexOf(">")+1);
         this.setElementList(content);

@@ -776,8 +776,7 @@ public class ClockPane extends JComponent {
 	 */
 	public synchronized void setMinuteHandPaint(Paint minuteHandPaint) {
 		if (minuteHandPaint == null) {
-			throw new DorlalorException("Null '"
-					+ "minuteHandPaint" + "' argument.");
+			throw new DorlalorException("Null 'minuteHandPaint' argument.");
 		}
 		if (!(this.minuteHandPaint.equals(minuteHandPaint))) {
 			this.minuteHandPaint = minuteHandPaint;
@@ -802,8 +801,7 @@ public class ClockPane extends JComponent {
 	 */
 	public synchronized void setSecondHandPaint(Paint secondHandPaint) {
 		if (secondHandPaint == null) {
-			throw new DorlalorException("Null '"
-					+ "secondHandPaint" + "' argument.");
+			throw new DorlalorException("Null 'secondHandPaint' argument.");
 		}
 		if (!(this.secondHandPaint.equals(secondHandPaint))) {
 			this.secondHandPaint = secondHandPaint;

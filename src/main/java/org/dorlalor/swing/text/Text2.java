@@ -432,9 +432,7 @@ public class Text2 extends TextPane implements KeyListener {
             StyleConstants.setBackground(attributes, background);
         }
 
-        AttributeSet attrSet = attributes;
-
-        return attrSet;
+        return attributes;
     }
 
     private void setCharacterAttributes(int start, int end,

@@ -251,7 +251,7 @@ public class StrokeDialog extends Dialog implements ActionListener, ChangeListen
         Label label_5 = new Label("   循环间距");
         label_5.setBackground(background);
         centerCenter_2.add(label_5);
-        centerCenter_2.add(ComB_dashSpace);;
+        centerCenter_2.add(ComB_dashSpace);
         centerCenter_2.add(L_addDashSpace);
         centerCenter_2.add(L_deleteDashSpace);
             //P_centerCenter_3
@@ -277,7 +277,7 @@ public class StrokeDialog extends Dialog implements ActionListener, ChangeListen
         centerCenter_5.add(B_submit);
         centerCenter_5.add(B_cancel);
         //======装配======
-        centerCenter.add(centerCenter_1);;
+        centerCenter.add(centerCenter_1);
         centerCenter.add(centerCenter_2);
         centerCenter.add(centerCenter_3);
         centerCenter.add(centerCenter_4);
