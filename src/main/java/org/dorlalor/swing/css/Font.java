@@ -29,26 +29,26 @@ public class Font extends java.awt.Font implements Serializable, Cloneable {
      * The style number in each name suffix is the java.awt.Font style: 0 plain, 1 bold, 2 italic,
      * 3 bold and italic.
      */
-    public static final Font BUTTON_ZW_0 = new  Font("宋体",0,12);// 正文 字符类Button
-    public static final Font BUTTON_ZW_1 = new  Font("宋体",1,12);// 正文 字符类Button
-    public static final Font BUTTON_ZW_2 = new  Font("宋体",2,12);// 正文 字符类Button
-    public static final Font BUTTON_ZW_3 = new  Font("宋体",3,12);// 正文 字符类Button
+    public static final Font BUTTON_ZW_0 = new  Font("宋体",PLAIN,12);// 正文 字符类Button
+    public static final Font BUTTON_ZW_1 = new  Font("宋体",BOLD,12);// 正文 字符类Button
+    public static final Font BUTTON_ZW_2 = new  Font("宋体",ITALIC,12);// 正文 字符类Button
+    public static final Font BUTTON_ZW_3 = new  Font("宋体",BOLD | ITALIC,12);// 正文 字符类Button
 
-    public static final Font BUTTON_YW_0 = new  Font("SansSerif",0,12);// 英文或数字 字符类Button
-    public static final Font BUTTON_YW_1 = new  Font("SansSerif",1,12);// 英文或数字 字符类Button
-    public static final Font BUTTON_YW_2 = new  Font("SansSerif",2,12);// 英文或数字 字符类Button
-    public static final Font BUTTON_YW_3 = new  Font("SansSerif",3,12);// 英文或数字 字符类Button
+    public static final Font BUTTON_YW_0 = new  Font("SansSerif",PLAIN,12);// 英文或数字 字符类Button
+    public static final Font BUTTON_YW_1 = new  Font("SansSerif",BOLD,12);// 英文或数字 字符类Button
+    public static final Font BUTTON_YW_2 = new  Font("SansSerif",ITALIC,12);// 英文或数字 字符类Button
+    public static final Font BUTTON_YW_3 = new  Font("SansSerif",BOLD | ITALIC,12);// 英文或数字 字符类Button
 
 
-    public static final Font TEXT_ZW_0 = new  Font("宋体",0,13);// 正文 文本
-    public static final Font TEXT_ZW_1 = new  Font("宋体",1,13);// 正文 文本
-    public static final Font TEXT_ZW_2 = new  Font("宋体",2,13);// 正文 文本
-    public static final Font TEXT_ZW_3 = new  Font("宋体",3,13);// 正文 文本
+    public static final Font TEXT_ZW_0 = new  Font("宋体",PLAIN,13);// 正文 文本
+    public static final Font TEXT_ZW_1 = new  Font("宋体",BOLD,13);// 正文 文本
+    public static final Font TEXT_ZW_2 = new  Font("宋体",ITALIC,13);// 正文 文本
+    public static final Font TEXT_ZW_3 = new  Font("宋体",BOLD | ITALIC,13);// 正文 文本
 
-    public static final Font TEXT_YW_0 = new  Font("SansSerif",0,13);// 英文或数字 文本
-    public static final Font TEXT_YW_1 = new  Font("SansSerif",1,13);// 英文或数字 文本
-    public static final Font TEXT_YW_2 = new  Font("SansSerif",2,13);// 英文或数字 文本
-    public static final Font TEXT_YW_3 = new  Font("SansSerif",3,13);// 英文或数字 文本
+    public static final Font TEXT_YW_0 = new  Font("SansSerif",PLAIN,13);// 英文或数字 文本
+    public static final Font TEXT_YW_1 = new  Font("SansSerif",BOLD,13);// 英文或数字 文本
+    public static final Font TEXT_YW_2 = new  Font("SansSerif",ITALIC,13);// 英文或数字 文本
+    public static final Font TEXT_YW_3 = new  Font("SansSerif",BOLD | ITALIC,13);// 英文或数字 文本
 
     /**
      *<b>方法说明: 根据属性创建字体<b>

@@ -120,7 +120,7 @@ public class Stroke extends BasicStroke implements Serializable{
     }
 
     public static void main(String[] args) {
-        Stroke stroke0 = valueOf(new BasicStroke(8f,1,2,3));
+        Stroke stroke0 = valueOf(new BasicStroke(8f,BasicStroke.CAP_ROUND,BasicStroke.JOIN_BEVEL,3));
         Stroke stroke2 = valueOf(stroke0.toString());
         System.out.println(toString(stroke2));
     }

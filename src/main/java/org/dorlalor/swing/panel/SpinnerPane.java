@@ -169,10 +169,10 @@ public class SpinnerPane extends Panel implements MouseListener
 		this.setLayout(new BorderLayout());
 		buttonPanel = new Panel(new BorderLayout());
 		buttonPanel.setBorder(BorderFactory.createEmptyBorder());
-		buttonPanel.add(B_up, "North");
-		buttonPanel.add(B_down, "South");
-		add(NF_value, "Center");
-		add(buttonPanel, "East");
+		buttonPanel.add(B_up, BorderLayout.NORTH);
+		buttonPanel.add(B_down, BorderLayout.SOUTH);
+		add(NF_value, BorderLayout.CENTER);
+		add(buttonPanel, BorderLayout.EAST);
 	}
 
 	private void setListeners()
@@ -659,7 +659,7 @@ public class SpinnerPane extends Panel implements MouseListener
 		Frame frame = new Frame("Swing");
 		Panel basePanel = new Panel(new BorderLayout());
 		Button b=new Button("按钮");
-		basePanel.add(b,"North");
+		basePanel.add(b,BorderLayout.NORTH);
 		
 		final SpinnerPane sp = new SpinnerPane(MIN,1,1);
 		sp.setEditable(true);
@@ -672,7 +672,7 @@ public class SpinnerPane extends Panel implements MouseListener
 				System.out.println(sp.getValue());
 			}
 		});
-		basePanel.add(sp, "Center");
+		basePanel.add(sp, BorderLayout.CENTER);
 		frame.setContentPane(basePanel);
 		frame.setSize(400, 400);
 		frame.setDefaultCloseOperation(Frame.EXIT_ON_CLOSE);

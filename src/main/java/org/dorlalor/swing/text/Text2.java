@@ -403,16 +403,15 @@ public class Text2 extends TextPane implements KeyListener {
             StyleConstants.setFontFamily(attributes, font.getName());
             StyleConstants.setFontSize(attributes, font.getSize());
 
-            // Style 1 is Font.BOLD, 2 is Font.ITALIC and 3 is both.
             switch (font.getStyle()) {
-            case 1:
+            case Font.BOLD:
                 StyleConstants.setBold(attributes, true);
                 break;
-            case 3:
+            case Font.BOLD | Font.ITALIC:
                 StyleConstants.setBold(attributes, true);
                 StyleConstants.setItalic(attributes, true);
                 break;
-            case 2:
+            case Font.ITALIC:
                 StyleConstants.setItalic(attributes, true);
                 break;
             }

@@ -40,7 +40,8 @@ public class FontDialog extends Dialog implements ActionListener, ListSelectionL
 	private static final FontDialog fontDialog = new FontDialog();
 	private static final String[] FONT_NAMES = GraphicsEnvironment.getLocalGraphicsEnvironment()
 			.getAvailableFontFamilyNames();
-	private static final String[] STYLES = new String[] { "Plain", "Bold", "Italic", "BoldItalic" };
+	private static final String[] STYLES = new String[] { Font.STYLE_NAME_PLAIN, Font.STYLE_NAME_BOLD, Font.STYLE_NAME_ITALIC,
+			Font.STYLE_NAME_BOLDITALIC };
 	private static final String[] SIZES = new String[] { "6", "7", "8", "9", "10", "11", "12", "14", "16", "18", "20",
 			"22", "24", "26", "28", "36", "48", "72" };
 	/**

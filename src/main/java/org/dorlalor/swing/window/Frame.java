@@ -5,6 +5,7 @@ import java.awt.FlowLayout;
 import java.awt.GraphicsConfiguration;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -116,9 +117,8 @@ public class Frame extends JFrame {
 		final Button button = new Button("按钮");
 		button.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
-				// The value 4 is InputEvent.BUTTON3_MASK. The equality test opens the popup only
-				// on a right click with no modifier key held.
-				if (e.getModifiers() == 4)
+				// The equality test opens the popup only on a right click with no modifier key held.
+				if (e.getModifiers() == InputEvent.BUTTON3_MASK)
 					pm.show(button, e.getX(), e.getY());
 			}
 		});
