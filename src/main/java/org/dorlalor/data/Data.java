@@ -275,25 +275,25 @@ public class Data {
 		if (size > 0){
 			// The column list comes from the first map only, in its iteration order. Later maps
 			// lacking a column bind null for it, and extra entries in a map are not inserted.
-			String[] snpnkeys = getMapKeys((Map)mapList.get(0));
-			if (snpnkeys.length > 0){
+			String[] keys = getMapKeys((Map)mapList.get(0));
+			if (keys.length > 0){
 				PreparedStatement ps = null;
 				try {
 					StringBuffer sb = new StringBuffer();
 					// Table and column names are concatenated into the SQL text; only the values
 					// go through placeholders.
 					sb.append("insert into ").append(tablename).append("(");
-					for (int i=0; i<snpnkeys.length; i++){
-						sb.append(snpnkeys[i]).append(",");
+					for (int i=0; i<keys.length; i++){
+						sb.append(keys[i]).append(",");
 					}
 					// Drops the trailing comma left by the loop.
 					sb.deleteCharAt(sb.length()-1).append(") values(");
-					for (int i=0; i<snpnkeys.length; i++){
+					for (int i=0; i<keys.length; i++){
 						// Columns listed in datekeys are bound through to_date, so their strings
 						// must match 'yyyy-mm-dd hh24:mi:ss'. Example: keys {id, ts} with datekeys
 						// {ts} gives "insert into t(id,ts) values(?,to_date(?,'yyyy-mm-dd
 						// hh24:mi:ss'))".
-						if (datekeys != null && Arithmetic.isIn(snpnkeys[i], datekeys, false)){
+						if (datekeys != null && Arithmetic.isIn(keys[i], datekeys, false)){
 							sb.append("to_date(?,'yyyy-mm-dd hh24:mi:ss'),");
 						}else{
 							sb.append("?,");
@@ -303,8 +303,8 @@ public class Data {
 					ps = conn.prepareStatement(sb.toString(),ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_UPDATABLE);
 					for (int i=0;  i<size; i++){
 						Map map = (Map)mapList.get(i);
-						for (int j=0; j<snpnkeys.length; j++){
-		                    ps.setString(j+1, (String)map.get(snpnkeys[j]));
+						for (int j=0; j<keys.length; j++){
+		                    ps.setString(j+1, (String)map.get(keys[j]));
 						}
 						ps.addBatch();
 					}

@@ -14,7 +14,7 @@ public class Encrypt {
 	
 	/**
 	 * @param input
-	 * @return byte[index_16]
+	 * @return byte[16]
 	 * @throws NoSuchAlgorithmException
 	 */
 	public static byte[] encryptByMD5(String input) throws NoSuchAlgorithmException{
@@ -24,7 +24,7 @@ public class Encrypt {
 	
 	/**
 	 * @param input
-	 * @return byte[index_20]	
+	 * @return byte[20]	
 	 * @throws NoSuchAlgorithmException
 	 */
 	public static byte[] encryptBySHA(String input) throws NoSuchAlgorithmException{

@@ -115,12 +115,12 @@ public class Arithmetic {
      * @return long
      */
     public static long getAccountPower(long data, int power) {
-        long returnDate = 1;
+        long returnValue = 1;
         // A power of 0 or less returns 1, and overflow wraps without error. Example: (2, 3) gives
         // 8.
         for (int i = 0; i < power; i++)
-            returnDate *= data;
-        return returnDate;
+            returnValue *= data;
+        return returnValue;
     }
     /**
      * 获取子字符串在父字符串中出现的次数
@@ -572,32 +572,32 @@ public class Arithmetic {
 		char[] chars = source.toCharArray();
 		int length = chars.length;
 		int[] ints = new int[length];
-		long tenDate = 0;
+		long tenNum = 0;
 		// Letters are upper-cased first, so 'A' or 'a' maps to 10 via ch-55, and '0'..'9' map via
 		// ch-48. Example: "1F" in base 16 gives 1*16+15 = 31. Digits are not checked against the
 		// base, and long overflow wraps silently.
 		for(int i=0,j=length-1;i<length;i++,j--){
 			if(chars[i]>57){ints[j]=chars[i]-55;}
 			else{ints[j]=chars[i]-48;}
-			tenDate += ints[j] * getAccountPower(sourceRestrict,length-1-i);
+			tenNum += ints[j] * getAccountPower(sourceRestrict,length-1-i);
 		}
-		return tenDate;
+		return tenNum;
 	}
 	/**
 	 * 将十进制转换为任意进制，目标进制targetRestrict最大36进制
-	 * @param tenDate long
+	 * @param tenNum long
 	 * @param targetRestrict int
 	 * @return String
 	 */
-	public static String tenNumChangeToAnyRestrict(long tenDate,int targetRestrict){
+	public static String tenNumChangeToAnyRestrict(long tenNum,int targetRestrict){
 		StringBuffer sbTarget = new StringBuffer();
 		char[] chars = new char[64];
 		// 64 slots cover the 63 value bits of a non-negative long in base 2. Adding 7 past '9'
 		// maps 10 to 'A'. Example: 255 in base 16 gives "FF".
 		for(int i=0;i<64;i++){
-			chars[i]=(char)(tenDate%targetRestrict+48);
+			chars[i]=(char)(tenNum%targetRestrict+48);
 			if(chars[i]>57){chars[i]+=7;}
-			tenDate = tenDate/targetRestrict;
+			tenNum = tenNum/targetRestrict;
 		}
 		boolean ba = false;
 		// Leading '0' slots are skipped. An all-zero result becomes "0" below.
@@ -620,8 +620,8 @@ public class Arithmetic {
 	 * @return String
 	 */
 	public static String anyToAnyRestrict(String source,int sourceRestrict,int targetRestrict){
-		long tenDate = anyNumChangeToTenRestrict(source,sourceRestrict);
-		return tenNumChangeToAnyRestrict(tenDate,targetRestrict);
+		long tenNum = anyNumChangeToTenRestrict(source,sourceRestrict);
+		return tenNumChangeToAnyRestrict(tenNum,targetRestrict);
 	}
 	/**
 	 * 根据字节单位返回字节大小的描述，例如 bytesize=2323213则返回的值为2.22MB，单位为最大单位系<br>

@@ -79,20 +79,20 @@ public class GradientPaint extends java.awt.GradientPaint implements Paint, Seri
 
         try{
             String[] arrStr = Arithmetic.split(gpStr.trim(), ",");
-            float p1_f_1 = Float.parseFloat(arrStr[0].trim());
-            float p1_f_2 = Float.parseFloat(arrStr[1].trim());
+            float x1 = Float.parseFloat(arrStr[0].trim());
+            float y1 = Float.parseFloat(arrStr[1].trim());
             // Parts 2 to 4 are one color. The "(" is cut from the first part and the ")" from the
             // last. For "12,21,(0,0,0),56,65,(255,255,255),true", parts 2 to 4 rejoin to "0,0,0".
-            String str_c_1 = new StringBuffer(arrStr[2].trim().substring(1)).append(",").append(arrStr[3].trim()).append(",").append(arrStr[4].trim().substring(0,arrStr[4].trim().length()-1)).toString();
+            String colorString1 = new StringBuffer(arrStr[2].trim().substring(1)).append(",").append(arrStr[3].trim()).append(",").append(arrStr[4].trim().substring(0,arrStr[4].trim().length()-1)).toString();
 
-            float p2_f_1 = Float.parseFloat(arrStr[5].trim());
-            float p2_f_2 = Float.parseFloat(arrStr[6].trim());
-            String str_c_2 = new StringBuffer(arrStr[7].trim().substring(1)).append(",").append(arrStr[8].trim()).append(",").append(arrStr[9].trim().substring(0,arrStr[9].trim().length()-1)).toString();
+            float x2 = Float.parseFloat(arrStr[5].trim());
+            float y2 = Float.parseFloat(arrStr[6].trim());
+            String colorString2 = new StringBuffer(arrStr[7].trim().substring(1)).append(",").append(arrStr[8].trim()).append(",").append(arrStr[9].trim().substring(0,arrStr[9].trim().length()-1)).toString();
 
             // The cyclic field is optional; when there are only ten parts it defaults to false.
             boolean cyclic = arrStr.length > 10 ? Boolean.parseBoolean(arrStr[10].trim()) : false;
 
-            return new GradientPaint(p1_f_1, p1_f_2, Color.valueOf(str_c_1), p2_f_1, p2_f_2, Color.valueOf(str_c_2), cyclic);
+            return new GradientPaint(x1, y1, Color.valueOf(colorString1), x2, y2, Color.valueOf(colorString2), cyclic);
         }catch(RuntimeException re){
             throw new RuntimeException("参数格式不匹配! 规范格式:p1_f1,p2_f2,(color1),p2_f1,p2_f2,(color2),cyclic", re);
         }

@@ -301,45 +301,45 @@ public class Text extends TextPane {
 
 		// 0 变量字符串， 1 数字， 2 多引号字符串， 3 单引号字符串， 4 其它
 		int firstCharType = 0;
-		int currentChartType;
+		int currentCharType;
 		boolean firstcyc = true;
 		
 		for(int i=0;i<text.length();i++){
 			char c = text.charAt(i);
-			currentChartType = getCharType(c);
+			currentCharType = getCharType(c);
 			if(firstcyc){
 				firstcyc = false;
-				firstCharType = currentChartType;
+				firstCharType = currentCharType;
 				sb_text.append(c);
 			}else{
 				switch(firstCharType){
 				case 0:
 					//0变量字符串 ，0变量字符串 和 1 数字可以拼装起来，其它的中断
-					if(currentChartType == 0 || currentChartType == 1){
+					if(currentCharType == 0 || currentCharType == 1){
 						sb_text.append(c);
 					}else{
 						list_text.add(new TextType(0,sb_text.toString()));
 						sb_text.delete(0, sb_text.length());
 						sb_text.append(c);
-						firstCharType = currentChartType;
+						firstCharType = currentCharType;
 						firstcyc = false;
 					}
 					break;
 				case 1:
 					//1 数字，只能和1 数字可以拼装起来，其它的中断
-					if(currentChartType == 1){
+					if(currentCharType == 1){
 						sb_text.append(c);
 					}else{
 						list_text.add(new TextType(1,sb_text.toString()));
 						sb_text.delete(0, sb_text.length());
 						sb_text.append(c);
-						firstCharType = currentChartType;
+						firstCharType = currentCharType;
 						firstcyc = false;
 					}
 					break;
 				case 2:
 					//2多引号字符串， 到了另一头的2后结束
-					if(currentChartType == 2){
+					if(currentCharType == 2){
 						list_text.add(new TextType(2,sb_text.append(c).toString()));
 						sb_text.delete(0, sb_text.length());
 						// Setting firstcyc makes the character after a closing quote start a fresh
@@ -352,7 +352,7 @@ public class Text extends TextPane {
 					break;
 				case 3:
 					//3单引号字符串， 到了另一头的3后结束
-					if(currentChartType == 3){
+					if(currentCharType == 3){
 						// Same rule as double quotes. A lone apostrophe turns everything after it
 						// into one type 3 token.
 						list_text.add(new TextType(3,sb_text.append(c).toString()));
@@ -365,13 +365,13 @@ public class Text extends TextPane {
 					break;
 				case 4:
 					//4其它符号， 只能和4其它符号拼装起来，其它的中断
-					if(currentChartType == 4){
+					if(currentCharType == 4){
 						sb_text.append(c);
 					}else{
 						list_text.add(new TextType(4,sb_text.toString()));
 						sb_text.delete(0, sb_text.length());
 						sb_text.append(c);
-						firstCharType = currentChartType;
+						firstCharType = currentCharType;
 						firstcyc = false;
 					}
 					break;
