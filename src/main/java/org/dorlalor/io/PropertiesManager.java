@@ -15,8 +15,6 @@ import org.dorlalor.exception.PropertiesReadException;
  */
 public class PropertiesManager {
 
-    static Class managerClass;
-
     private PropertiesManager(){
         super();
     }   
@@ -27,21 +25,7 @@ public class PropertiesManager {
         InputStream is = null;
         String value = "";
         try{
-            Class c = managerClass;
-            if(c==null){
-                try{
-                    // If the lookup fails, NoClassDefFoundError is thrown; as an Error it is not
-                    // caught by the catch(Exception) below.
-                    c = Class.forName("org.dorlalor.io.PropertiesManager");
-                }
-                catch(ClassNotFoundException e){
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                // The cached class is only used to reach its class loader, and the synchronized
-                // methods keep this lazy set from racing.
-                managerClass = c;
-            }
-            is = c.getClassLoader().getResourceAsStream(properFileName);
+            is = PropertiesManager.class.getClassLoader().getResourceAsStream(properFileName);
             // The resource name is resolved by the class loader against the class path roots.
             if(is==null){
                 // Splitting on ";" matches the Windows path separator; elsewhere the whole class
@@ -122,17 +106,7 @@ public class PropertiesManager {
         Map map = new HashMap();
         InputStream is = null;
         try{
-            Class c = managerClass;
-            if(c==null){
-                try{
-                    c = Class.forName("org.dorlalor.io.PropertiesManager");
-                }
-                catch(ClassNotFoundException e){
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                managerClass = c;
-            }
-            is = c.getClassLoader().getResourceAsStream(properFileName);
+            is = PropertiesManager.class.getClassLoader().getResourceAsStream(properFileName);
             // The finally block still closes the stream after this early return.
             if(is!=null){
                 java.util.Properties props = new java.util.Properties();
