@@ -250,7 +250,7 @@ public class GradientPaintBoard extends JComponent implements MouseListener, Mou
 		// Demo: the board sits in the centre, framed by four 100-pixel panels.
 		UIManager.setLookAndFeel(new WindowsLookAndFeel());
 
-		Frame frame = new org.dorlalor.swing.window.Frame("Swing");
+		Frame frame = new Frame("Swing");
 
 		Panel basePanel = new Panel(new BorderLayout());
 		

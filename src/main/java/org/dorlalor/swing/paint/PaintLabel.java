@@ -53,7 +53,7 @@ public class PaintLabel extends JComponent{
 
 		UIManager.setLookAndFeel(new WindowsLookAndFeel());
 
-		Frame frame = new org.dorlalor.swing.window.Frame();
+		Frame frame = new Frame();
 		
 		Panel base = new Panel(new BorderLayout());
 		

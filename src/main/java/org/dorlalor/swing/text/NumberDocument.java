@@ -91,7 +91,7 @@ public class NumberDocument extends PlainDocument {
 				// A minus is accepted only as the first character of an insert at offset 0, only
 				// when minus is allowed, and only when no minus exists yet.
 				if (minus && lastStr.indexOf("-") < 0 && sbtemp.indexOf("-") < 0
-						&& i <= 0 && offs <= 0 && offs >= 0) {
+						&& i == 0 && offs == 0) {
 					sbtemp.append('-');
 				} else {
 					break;
