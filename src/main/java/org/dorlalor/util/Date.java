@@ -111,8 +111,7 @@ public class Date {
 		this.minute = this.calendar.get(Calendar.MINUTE);
 		this.second = this.calendar.get(Calendar.SECOND);
 		this.millisecond = this.calendar.get(Calendar.MILLISECOND);
-		this.week =  this.calendar.get(Calendar.DAY_OF_WEEK);
-		this.week = week - 1; // 周日为第一天
+		this.week = this.calendar.get(Calendar.DAY_OF_WEEK) - 1; // 周日为第一天
 	}
 
 	public String getFormatDate() {
@@ -269,8 +268,7 @@ public class Date {
 				frontmonth = month + 1;
 			}
 		}
-		String mondaydatestring = "";
-		mondaydatestring = String.valueOf(frontyear) + "-";
+		String mondaydatestring = String.valueOf(frontyear) + "-";
 		// Month and day are zero-padded so the result keeps the fixed yyyy-MM-dd width.
 		if (frontmonth < 10) {
 			mondaydatestring = mondaydatestring + "0";
